@@ -12,9 +12,10 @@ public class NetworkManager {
 	  * Must stay above every Uri_ field. Static fields initialise in declaration order, so each
 	  * URL is built from this value once, when the class loads. Assigning a new base later leaves
 	  * the already built URLs unchanged. The base ends with "/" and no path starts with one, e.g.
-	  * base + "device/Map/getCount".
+	  * base + "device/Map/getCount". The system property housenice.server, where set, points it
+	  * at another server (the stand-in service of stubs/service).
 	  */
-	 public static String ruisiUriBase = "https://www.house-service.example/";
+	 public static String ruisiUriBase = System.getProperty("housenice.server", "https://www.house-service.example/");
 	/*****************************
 	 * 常用的网址一次列出来
 	 *****************************/
