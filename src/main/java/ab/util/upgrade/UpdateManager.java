@@ -278,7 +278,7 @@ public class UpdateManager {
 					fos.close();
 					is.close();
 				}
-			} catch (ArrayIndexOutOfBoundsException e) {
+			} catch (IndexOutOfBoundsException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(DOWNLOADING_FINISH);
 			} catch (MalformedURLException e) {

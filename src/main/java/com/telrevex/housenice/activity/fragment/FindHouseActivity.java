@@ -144,6 +144,17 @@ public class FindHouseActivity extends AppCompatActivity {
 		// Until getFromJsonParme runs, this list is empty, so openDraw or initDicList would throw
 		// IndexOutOfBoundsException.
 		mAreaNodes = new ArrayList<>();
+		initHouseArea();
+		initHousePrice();
+		initHouseType();
+		initHouseOrientations();
+		initHouseFacilities();
+		initHouseModel();
+		try {
+			getSmallCodeFindData("西安市");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	//2003.1获取城区片区
@@ -196,7 +207,8 @@ public class FindHouseActivity extends AppCompatActivity {
 		// Only the first top-level node is used. Any other results are ignored.
 		mAreaNodes = nodes.get(0).getChilds();
 		areaAdapter = new HouseFilterAdapter(mContext, mAreaNodes, 0);
-		gvHouseArea.setAdapter(areaAdapter);
+		// The reply arrives on OkHttp's thread; the grid is filled on the UI thread.
+		runOnUiThread(() -> gvHouseArea.setAdapter(areaAdapter));
 	}
 
 

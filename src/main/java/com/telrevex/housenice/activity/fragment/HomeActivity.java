@@ -296,10 +296,11 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
             if (result != null) {
                 // The raw JSON is cached only when a result list is present, so a response without
                 // one never replaces an earlier cached copy.
-                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_RENT_DEAL, json).commit();// 租房
+                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_RENT_DEAL, json).putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis())).commit();// 租房
                 // Shows the last entry's average, which the cache comments describe as the latest
-                // month.
-                homeActivityTvRentPrice.setText(result.get(result.size() - 1).getDeal_avg());
+                // month; on the UI thread, as this also runs in OkHttp's callback.
+                final String avg = result.get(result.size() - 1).getDeal_avg();
+                runOnUiThread(() -> homeActivityTvRentPrice.setText(avg));
             }
         }
     }
@@ -324,8 +325,9 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
 
             List<GetSaleDeal> result = mStatisticsGetSaleDealRes.getResult();
             if (result != null) {
-                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_SALE_DEAL, json).commit();// 二手房
-                homeActivityTvSecondPrice.setText(result.get(result.size() - 1).getDeal_avg());
+                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_SALE_DEAL, json).putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis())).commit();// 二手房
+                final String avg = result.get(result.size() - 1).getDeal_avg();
+                runOnUiThread(() -> homeActivityTvSecondPrice.setText(avg));
             }
         }
     }

@@ -365,6 +365,14 @@ public class MoreActivity extends AppCompatActivity implements EMEventListener {
         isExit = false;
         // Only new-message events are requested, so onEvent handles just that case.
         EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+        // Asks which agent is bound, also on the way back from the bind screen (request 105).
+        if (mAbActivity.abSharedPreferences.getBoolean(FNConfig.KEY_FANGNICE_LOGIN, false)) {
+            try {
+                getBindingsAgentInfo(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_PERSONAL_ID, ""));
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

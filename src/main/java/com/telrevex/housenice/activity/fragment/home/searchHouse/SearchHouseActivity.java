@@ -197,7 +197,7 @@ public class SearchHouseActivity extends AppCompatActivity {
     }
 
     /**
-     * Set by both addFooterToList and selectHouseType. UiThreadLoadGetDataToView passes it to
+     * The history footer, set by addFooterToList. UiThreadLoadGetDataToView passes it to
      * removeFooterView.
      */
     private View view = null;
@@ -394,7 +394,7 @@ public class SearchHouseActivity extends AppCompatActivity {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         } else {
-            view = LayoutInflater.from(mContext).inflate(R.layout.home_house_home_search_housetype, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.home_house_home_search_housetype, null);
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tvSecondHouse = (TextView) view.findViewById(R.id.tvSecondHouse);
             tvNewHouse = (TextView) view.findViewById(R.id.tvNewHouse);
