@@ -3,6 +3,8 @@ package com.telrevex.housenice;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
+import com.baidu.mapapi.SDKInitializer;
+
 /**
  * 应用入口：在任何界面打开之前设置屏幕参数，并保存当前登录的聊天账号
  */
@@ -23,6 +25,9 @@ public class FangNiceApplication extends Application {
 		FNConfig.SCREEN_WIDTH = dm.widthPixels;
 		FNConfig.SCREEN_HEIGHT = dm.heightPixels;
 		FNConfig.SCREEN_SCALE = dm.density;
+		// 百度地图须在任何 MapView 创建之前初始化；环信聊天帮助类在此创建并初始化
+		SDKInitializer.initialize(this);
+		new DemoHXSDKHelper().onInit(this);
 	}
 
 	public static FangNiceApplication getInstance() {
