@@ -1,6 +1,15 @@
 package com.telrevex.housenice;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.Assert;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import standin.HouseService;
 
@@ -28,5 +37,30 @@ public final class StandIns {
     /** The last SMS code the service made for this phone, or null. */
     public static String smsCode(String phone) {
         return System.getProperty("standin.sms." + phone);
+    }
+
+    /** Runs the main looper until the condition holds (replies come on OkHttp's threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Assert.assertTrue("not reached in 10 s", condition.getAsBoolean());
+    }
+
+    /** The last activity the app started (earlier ones, such as the loading overlay, are dropped), or null. */
+    public static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    /** The rows of a list, its header and footer views left out. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
