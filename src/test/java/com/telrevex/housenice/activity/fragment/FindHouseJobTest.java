@@ -27,7 +27,7 @@ public class FindHouseJobTest {
     @Test
     public void h9DistrictsDrawerGridsAndRangeBars() throws Exception {
         FindHouseActivity find = Robolectric.buildActivity(FindHouseActivity.class).setup().visible().get();
-        HomeJobTest.waitFor(() -> find.gvHouseArea.getAdapter() != null);
+        StandIns.waitFor(() -> find.gvHouseArea.getAdapter() != null);
         CheckBox district = item(find.gvHouseArea, 0);
         assertEquals("新城区", district.getText().toString());
         district.setChecked(true);

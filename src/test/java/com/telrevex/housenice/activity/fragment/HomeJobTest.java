@@ -25,7 +25,6 @@ import com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouse
 import com.telrevex.housenice.activity.fragment.me.login.LoginActivity;
 
 import java.security.Permission;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +41,6 @@ public class HomeJobTest {
     }
 
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("fangnice_share", 0);
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static HomeActivity start() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -72,7 +63,7 @@ public class HomeJobTest {
     @Test
     public void h2PricesFetchedThenCachedForTheDay() throws Exception {
         HomeActivity home = start();
-        waitFor(() -> home.homeActivityTvSecondPrice.length() > 0 && home.homeActivityTvRentPrice.length() > 0);
+        StandIns.waitFor(() -> home.homeActivityTvSecondPrice.length() > 0 && home.homeActivityTvRentPrice.length() > 0);
         String served = home.homeActivityTvSecondPrice.getText().toString();
         // same day: the cache is read, so a changed cache shows at once
         prefs.edit().putString(FNConfig.KEY_SALE_DEAL, prefs.getString(FNConfig.KEY_SALE_DEAL, "").replace(served, "1")).commit();
@@ -80,7 +71,7 @@ public class HomeJobTest {
         // the next day the service is asked again
         prefs.edit().putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis() - 86400000L)).commit();
         HomeActivity next = start();
-        waitFor(() -> served.equals(next.homeActivityTvSecondPrice.getText().toString()));
+        StandIns.waitFor(() -> served.equals(next.homeActivityTvSecondPrice.getText().toString()));
     }
 
     @Test

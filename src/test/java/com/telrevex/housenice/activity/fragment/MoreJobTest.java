@@ -43,7 +43,7 @@ public class MoreJobTest {
         store.packageName = "com.xiaomi.market";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        HomeJobTest.waitFor(() -> "专属经纪人".equals(more.tvBindingManager.getText().toString()));
+        StandIns.waitFor(() -> "专属经纪人".equals(more.tvBindingManager.getText().toString()));
         more.tvBindingManager.performClick();
         assertEquals("agent01", shadowOf(more).getNextStartedActivity().getStringExtra("uid"));
         more.findViewById(R.id.more_fragment_tvToMark).performClick();
@@ -69,7 +69,7 @@ public class MoreJobTest {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             dialog.findViewById(R.id.rela_update).performClick();
             File apk = new File(FNConfig.BASE_SAVE_PATH, "0.apk");
-            HomeJobTest.waitFor(() -> apk.length() > 0);
+            StandIns.waitFor(() -> apk.length() > 0);
         } finally {
             System.clearProperty("housenice.update.version");
         }

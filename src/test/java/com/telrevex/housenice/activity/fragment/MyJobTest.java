@@ -42,7 +42,7 @@ public class MyJobTest {
                 .putString(FNConfig.KEY_PERSONAL_ID, "2").commit();
         MyActivity in = Robolectric.buildActivity(MyActivity.class).setup().get();
         assertEquals("138****0002", in.tvUserName.getText().toString());
-        HomeJobTest.waitFor(() -> "2个".equals(in.meMyRedpackage.getText().toString()));
+        StandIns.waitFor(() -> "2个".equals(in.meMyRedpackage.getText().toString()));
         assertEquals(MyFavoritesListActivity.class.getName(), open(in, 0));
         assertEquals(MyLookRecordsListActivity.class.getName(), open(in, 4));
     }

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
 import com.telrevex.housenice.activity.fragment.HomeActivity;
-import com.telrevex.housenice.activity.fragment.HomeJobTest;
 import com.telrevex.housenice.activity.fragment.home.renthouse.RentHouseListActivity;
 
 import org.junit.Test;
@@ -55,7 +54,7 @@ public class SearchJobTest {
         search.tvSelectHouseType.performClick();
         ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tvNewHouse).performClick();
         search.etKeyWords.setText("曲江");
-        HomeJobTest.waitFor(() -> search.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
+        StandIns.waitFor(() -> search.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
         assertEquals("曲江池东岸", ((SearchHouseAdapter) search.lvSearchHistory.getAdapter()).getItem(0).getDomain_name());
         search.lvSearchHistory.performItemClick(null, 0, 0);
         Intent opened = shadowOf(search).getNextStartedActivity();
