@@ -15,8 +15,12 @@ public final class WXMediaMessage {
     public String description;
     public byte[] thumbData;
 
-    /** Keeps the picture as PNG bytes. */
+    /** Keeps the picture as PNG bytes; with no picture the share has no thumbnail. */
     public void setThumbImage(Bitmap bitmap) {
+        if (bitmap == null) {
+            thumbData = null;
+            return;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         thumbData = out.toByteArray();
