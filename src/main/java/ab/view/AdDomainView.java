@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The banner: the images of the AdDomain list in pages that swipe, with a dot for each page under
- * them (the current one filled). Without a height of its own it is two fifths of its width tall.
+ * them (the current one orange). It fills the height it is given; where none is given (inside a
+ * scrolling view) it is two fifths of its width tall.
  */
 public class AdDomainView extends FrameLayout {
 
@@ -70,7 +71,7 @@ public class AdDomainView extends FrameLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
 			heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) * 2 / 5,
 					MeasureSpec.EXACTLY);
 		}
