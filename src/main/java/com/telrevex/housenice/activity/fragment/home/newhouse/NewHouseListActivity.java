@@ -70,6 +70,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.activity.fragment.MyActivity;
+import com.telrevex.housenice.activity.fragment.home.houseonmap.MapSearchHouseActivity;
 import com.telrevex.housenice.activity.fragment.home.CitySelectAdapter;
 import com.telrevex.housenice.activity.fragment.home.MessageActivity;
 import com.telrevex.housenice.activity.fragment.home.SelectInputAdapter;
@@ -903,7 +904,7 @@ public class NewHouseListActivity extends AppCompatActivity {
     //显示地图
     @OnClick(R.id.imgBtnMap)
     void showMap() {
-
+        startActivity(new Intent(mContext, MapSearchHouseActivity.class));
     }
 
     //=================================地图信息 start======================================

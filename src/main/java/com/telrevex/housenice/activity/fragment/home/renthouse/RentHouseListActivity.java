@@ -71,6 +71,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.activity.fragment.MyActivity;
+import com.telrevex.housenice.activity.fragment.home.houseonmap.MapSearchHouseActivity;
 import com.telrevex.housenice.activity.fragment.home.CitySelectAdapter;
 import com.telrevex.housenice.activity.fragment.home.MessageActivity;
 import com.telrevex.housenice.activity.fragment.home.SelectInputAdapter;
@@ -1139,6 +1140,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
 
     @OnClick(R.id.change)
     void showMap(){   //切换按钮
+        startActivity(new Intent(mContext, MapSearchHouseActivity.class));
     }
 
     @Override
