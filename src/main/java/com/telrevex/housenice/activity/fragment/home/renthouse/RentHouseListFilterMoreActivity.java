@@ -90,7 +90,7 @@ public class RentHouseListFilterMoreActivity extends AppCompatActivity {
     private void initData() {
         optionLists.add(initOptions(R.array.house_orientation, R.array.house_orientation_value));
         optionLists.add(initOptions(R.array.rent_fitment, 0));
-        optionLists.add(initOptions(R.array.builder_sort, R.array.builder_sort_code));
+        optionLists.add(initOptions(R.array.rent_sort, R.array.rent_sort_code));
         optionLists.add(initOptions(R.array.house_facilities, 0));
         for (int i = 0; i < HOUSE_FACILITIES; i++) {
             optionLists.get(i).get(backListIndex[i]).setChecked(true);
