@@ -1,0 +1,96 @@
+package com.telrevex.housenice.activity.fragment.home.housingestate;
+
+import ab.net.model.Village;
+import ab.view.pulltorefresh.library.PullToRefreshListView;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.telrevex.housenice.R;
+import com.telrevex.housenice.StandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E1: the estate list's 区域, 均价, 排序 and 更多 filters, and a row opening the estate. */
+@RunWith(RobolectricTestRunner.class)
+public class EstateListJobTest {
+    static {
+        StandIns.start();
+    }
+
+    static List<Village> rows(ListView list) {
+        List<Village> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object o = list.getAdapter().getItem(i);
+            if (o instanceof Village) rows.add((Village) o);
+        }
+        return rows;
+    }
+
+    static double avg(Village v) {
+        return Double.valueOf(v.getSale_avg());
+    }
+
+    @Test
+    public void filtersSortsAndOpensTheEstate() throws Exception {
+        EstateListActivity a = Robolectric.buildActivity(EstateListActivity.class).setup().get();
+        final ListView list = a.<PullToRefreshListView>findViewById(R.id.data_refresh_list).getRefreshableView();
+        ListView left = a.findViewById(R.id.house_footer_text_layout_two_listview1);
+        StandIns.waitFor(() -> rows(list).size() == 10);
+
+        // 区域 雁塔区, then back to 不限
+        a.findViewById(R.id.house_content_text_one).performClick();
+        click(left, 4);
+        click((ListView) a.findViewById(R.id.house_footer_text_layout_two_listview2), 0);
+        StandIns.waitFor(() -> rows(list).size() == 5);
+        for (Village v : rows(list)) assertEquals("雁塔区", v.getHouse_urban());
+        a.findViewById(R.id.house_content_text_one).performClick();
+        click(left, 0);
+        StandIns.waitFor(() -> rows(list).size() == 10);
+
+        // 均价 12000-15000元, then a typed 10000-13000元
+        a.findViewById(R.id.house_content_text_two).performClick();
+        click(left, 4);
+        StandIns.waitFor(() -> rows(list).size() == 3);
+        for (Village v : rows(list)) assertTrue(avg(v) >= 12000 && avg(v) <= 15000);
+        a.findViewById(R.id.house_content_text_two).performClick();
+        ((EditText) a.findViewById(R.id.house_sale_fragment_price_from)).setText("10000");
+        ((EditText) a.findViewById(R.id.house_sale_fragment_price_to)).setText("13000");
+        a.findViewById(R.id.house_sale_fragment_price_btnSubmit).performClick();
+        StandIns.waitFor(() -> rows(list).size() == 3 && avg(rows(list).get(0)) != 15000 && avg(rows(list).get(1)) != 15000);
+        for (Village v : rows(list)) assertTrue(avg(v) >= 10000 && avg(v) <= 13000);
+
+        // 排序 均价从高到低
+        a.findViewById(R.id.house_content_text_three).performClick();
+        click(left, 2);
+        StandIns.waitFor(() -> rows(list).size() == 3 && avg(rows(list).get(0)) == 12900);
+        assertTrue(avg(rows(list).get(1)) >= avg(rows(list).get(2)));
+
+        // 更多: built in the last 5 years
+        a.findViewById(R.id.house_content_text_four).performClick();
+        Intent more = StandIns.started(a, EstateListFilterMoreActivity.class);
+        EstateListFilterMoreActivity m = Robolectric.buildActivity(EstateListFilterMoreActivity.class, more).setup().get();
+        click((ListView) m.findViewById(R.id.house_fragment_home_filter_more_lvFilterContentRank), 1);
+        m.findViewById(R.id.house_fragment_home_filter_more_btnSubmit).performClick();
+        shadowOf(a).receiveResult(more, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        StandIns.waitFor(() -> rows(list).size() == 1);
+        Village v = rows(list).get(0);
+        assertTrue(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(v.getBuild_year()) <= 5);
+
+        list.performItemClick(null, 1, 1);
+        assertEquals(v.getDomain_no(), StandIns.started(a, EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
+    }
+}
