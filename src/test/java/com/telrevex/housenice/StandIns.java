@@ -1,13 +1,15 @@
 package com.telrevex.housenice;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.Assert;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
-import java.util.concurrent.Callable;
-
-import static org.robolectric.Shadows.shadowOf;
+import java.util.function.BooleanSupplier;
 
 import standin.HouseService;
 
@@ -37,20 +39,28 @@ public final class StandIns {
         return System.getProperty("standin.sms." + phone);
     }
 
-    /** Runs the main looper until the condition holds (replies of the service arrive on it), for 10 s at most. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
+    /** Runs the main looper until the condition holds (replies come on OkHttp's threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        throw new AssertionError("timed out waiting");
+        Assert.assertTrue("not reached in 10 s", condition.getAsBoolean());
     }
 
-    /** The next activity that the screen started of the given class (others, such as the loading overlay, are skipped), or null. */
-    public static Intent started(Activity activity, Class<?> target) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) return i;
-        }
-        return null;
+    /** The last activity the app started (earlier ones, such as the loading overlay, are dropped), or null. */
+    public static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    /** The rows of a list, its header and footer views left out. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
