@@ -20,7 +20,6 @@ import static com.telrevex.housenice.activity.fragment.home.housingestate.Estate
 import static com.telrevex.housenice.activity.fragment.home.housingestate.EstateListJobTest.rows;
 import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** E3: the new-house list, opened by Intent, filters and opens as the estate list; 看房团 opens the tours. */
@@ -42,8 +41,8 @@ public class NewHouseListJobTest {
         for (Village v : rows(list)) assertTrue(avg(v) >= 12000 && avg(v) <= 15000);
         list.performItemClick(null, 2, 2);
         assertEquals(rows(list).get(1).getDomain_no(),
-                StandIns.started(a, EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
+                StandIns.lastStarted().getStringExtra("domain_no"));
         a.findViewById(R.id.bottom_title4).performClick();
-        assertNotNull(StandIns.started(a, CondoTuorListActivity.class));
+        assertEquals(CondoTuorListActivity.class.getName(), StandIns.lastStarted().getComponent().getClassName());
     }
 }
