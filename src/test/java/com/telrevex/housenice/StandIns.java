@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.HouseService;
@@ -62,5 +64,20 @@ public final class StandIns {
     /** The rows of a list, its header and footer views left out. */
     public static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The data rows of a list of the given type, its header and footer views left out. */
+    public static <T> List<T> items(ListView list, Class<T> type) {
+        List<T> items = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object o = list.getAdapter().getItem(i);
+            if (type.isInstance(o)) items.add(type.cast(o));
+        }
+        return items;
+    }
+
+    /** A tap on a row of a list (header rows count, as for the list's own listener). */
+    public static void click(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 }

@@ -15,11 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
+import static com.telrevex.housenice.StandIns.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,16 +30,11 @@ public class EstateListJobTest {
         StandIns.start();
     }
 
-    static List<Village> rows(ListView list) {
-        List<Village> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object o = list.getAdapter().getItem(i);
-            if (o instanceof Village) rows.add((Village) o);
-        }
-        return rows;
+    public static List<Village> rows(ListView list) {
+        return StandIns.items(list, Village.class);
     }
 
-    static double avg(Village v) {
+    public static double avg(Village v) {
         return Double.valueOf(v.getSale_avg());
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.telrevex.housenice.activity.fragment.home.housingestate.EstateListJobTest.avg;
 import static com.telrevex.housenice.activity.fragment.home.housingestate.EstateListJobTest.rows;
-import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
+import static com.telrevex.housenice.StandIns.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
+import static com.telrevex.housenice.StandIns.click;
 import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.DecimalFormat;
 
-import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.click;
+import static com.telrevex.housenice.StandIns.click;
 import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

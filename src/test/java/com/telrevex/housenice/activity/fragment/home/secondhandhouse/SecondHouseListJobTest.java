@@ -17,10 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.telrevex.housenice.StandIns.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,17 +32,8 @@ public class SecondHouseListJobTest {
         StandIns.start();
     }
 
-    static List<House> rows(ListView list) {
-        List<House> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object o = list.getAdapter().getItem(i);
-            if (o instanceof House) rows.add((House) o);
-        }
-        return rows;
-    }
-
-    static void click(ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    public static List<House> rows(ListView list) {
+        return StandIns.items(list, House.class);
     }
 
     static void drag(View v, int dy) {
