@@ -103,7 +103,7 @@ public class AbMortgage {
 	 * @return
 	 */
 	public static double averageCapitalMonthDiminishing(int allLoan,int repayTime,double moneyRate){
-		double monthDiminishing =  allLoan/repayTime*moneyRate/12.0;
+		double monthDiminishing =  (double) allLoan/repayTime*moneyRate/12.0;
 		return monthDiminishing;	
 	}
 	/**
@@ -115,7 +115,7 @@ public class AbMortgage {
 	 * @return
 	 */
 	public static double averageCapitalTotalInterest(int allLoan,int repayTime,double moneyRate){
-		double totalInterest = (allLoan/repayTime + allLoan*moneyRate/12.0 + (allLoan/repayTime)*(1+moneyRate/12.0))/2.0 * repayTime - allLoan;
+		double totalInterest = ((double) allLoan/repayTime + allLoan*moneyRate/12.0 + ((double) allLoan/repayTime)*(1+moneyRate/12.0))/2.0 * repayTime - allLoan;
 		return totalInterest;
 	}
 	/**
@@ -137,7 +137,7 @@ public class AbMortgage {
 	 */
 	public static double averageCapitalMonthlyPayments(int allLoan,int repayTime,double moneyRate, int monthIndex){
 		double lilv_month = moneyRate/12.0; //月利率
-		double benjin_money = allLoan/repayTime; //本金 = 总贷款/月
+		double benjin_money = (double) allLoan/repayTime; //本金 = 总贷款/月
 		double benjin_lixi = ((allLoan - monthIndex*benjin_money )*lilv_month + benjin_money);
 		return benjin_lixi;
 		
@@ -161,7 +161,7 @@ public class AbMortgage {
 	 * @return
 	 */
 	public static double averageCapitalMonthLoan(int allLoan, int repayTime){
-		double allLoan_ = allLoan/repayTime;
+		double allLoan_ = (double) allLoan/repayTime;
 		return allLoan_;	
 	}
 	
