@@ -39,7 +39,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected boolean isReadyForPullStart() {
-		return !getRefreshableView().canScrollList(-1);
+		// The first row of the adapter at the top counts as the top: the hidden header above it is empty.
+		ListView listView = getRefreshableView();
+		return listView.getChildCount() == 0
+				|| listView.getFirstVisiblePosition() <= 1 && listView.getChildAt(0).getTop() >= 0;
 	}
 
 	@Override
