@@ -57,7 +57,7 @@ public class ChatActivity extends AppCompatActivity implements EMEventListener {
         initToolbar(manager != null && !AbStrUtil.isEmpty(manager.getNickname()) ? manager.getNickname() : toChatUsername);
 
         conversation = EMChatManager.getInstance().getConversation(toChatUsername);
-        conversation.markAllMessagesAsRead();
+        conversation.resetUnreadMsgCount();
         listView = (ListView) findViewById(R.id.list);
         adapter = new ChatAdapter();
         listView.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class ChatActivity extends AppCompatActivity implements EMEventListener {
         // 新消息：来自当前聊天对象时显示并标为已读
         EMMessage message = (EMMessage) event.getData();
         if (toChatUsername.equals(message.getFrom())) {
-            conversation.markAllMessagesAsRead();
+            conversation.resetUnreadMsgCount();
             refresh();
         }
     }

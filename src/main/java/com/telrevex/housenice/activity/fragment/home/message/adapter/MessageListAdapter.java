@@ -360,6 +360,7 @@ public class MessageListAdapter extends BaseAdapter {
 						// Once stored, later getView calls find this manager locally and skip the
 						// network.
 						mAbFangNiceDBOperation.insertManagerInfoByJobNo(mContext,managerInfoByJobNo);
+						notifyDataSetChanged();
 					}
 					// 个人头像
 					UserUtils.setUserAvatar(mContext, username, ivImage);
