@@ -2,12 +2,10 @@ package com.telrevex.housenice.activity.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import ab.db.AbFangNiceDBOperation;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +17,6 @@ import com.easemob.chat.TextMessageBody;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
 import com.telrevex.housenice.activity.fragment.home.message.ChatActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +40,7 @@ public class MessageJobTest {
     }
 
     @Test
-    public void listsTheConversationAndTheFixedRows() throws Exception {
+    public void listsTheConversationAndTheFixedRows() {
         EMChatManager.getInstance().login("user_c1", "pw", new EMCallBack() {
             public void onSuccess() {
             }
@@ -60,10 +56,7 @@ public class MessageJobTest {
         send("agent03", "user_c1", "还在，欢迎来看");
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().visible().get();
         ListView list = (ListView) a.findViewById(R.id.list);
-        for (int i = 0; i < 500 && !"王强".equals(text(list.getChildAt(0), R.id.name)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        StandIns.waitFor(() -> "王强".equals(text(list.getChildAt(0), R.id.name)));
         View chat = list.getChildAt(0);
         assertEquals("王强", text(chat, R.id.name));
         assertNotNull(new AbFangNiceDBOperation().selectManagerInfo(a, "agent03"));
@@ -73,7 +66,7 @@ public class MessageJobTest {
         assertEquals("小区动态", text(list.getChildAt(2), R.id.name));
 
         list.performItemClick(chat, 0, 0);
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = StandIns.lastStarted();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("agent03", intent.getStringExtra("userId"));
     }

@@ -1,10 +1,8 @@
 package com.telrevex.housenice.activity.fragment.home.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** C3: the agent's card from the stand-in service; chat, call and SMS; an unknown agent. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,15 +24,12 @@ public class ManagerCardJobTest {
     }
 
     /** Opens the card and waits for the no-data layout, or for the latest viewing and deal. */
-    private static ManagerCardActivity open(String uid) throws InterruptedException {
+    private static ManagerCardActivity open(String uid) {
         ManagerCardActivity a = Robolectric.buildActivity(ManagerCardActivity.class,
                 new Intent().putExtra("uid", uid)).setup().get();
-        for (int i = 0; i < 500 && a.findViewById(R.id.noData).getVisibility() != View.VISIBLE
-                && (text(a, R.id.activity_manager_card_tvNewestDeal).isEmpty()
-                || text(a, R.id.activity_manager_card_tvNewestFollowUp).isEmpty()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIns.waitFor(() -> a.findViewById(R.id.noData).getVisibility() == View.VISIBLE
+                || !text(a, R.id.activity_manager_card_tvNewestDeal).isEmpty()
+                && !text(a, R.id.activity_manager_card_tvNewestFollowUp).isEmpty());
         return a;
     }
 
@@ -44,25 +38,22 @@ public class ManagerCardJobTest {
     }
 
     private static Intent click(ManagerCardActivity a, int id) {
-        ShadowActivity shadow = shadowOf(a);
-        while (shadow.getNextStartedActivity() != null) {
-            // the loading overlay
-        }
+        StandIns.lastStarted();
         a.findViewById(id).performClick();
-        return shadow.getNextStartedActivity();
+        return StandIns.lastStarted();
     }
 
     @Test
-    public void showsTheAgentAndReachesHim() throws Exception {
+    public void showsTheAgentAndReachesHim() {
         ManagerCardActivity a = open("9001");
         assertEquals("张伟", text(a, R.id.activity_manager_card_tvManagerName));
         assertEquals("高级经纪人", text(a, R.id.activity_manager_card_tvManagerPosition));
         assertEquals("雁塔门店", text(a, R.id.activity_manager_card_tvManagerOutlet));
-        assertEquals("TODO", text(a, R.id.activity_manager_card_tvFollowUp));
-        assertEquals("TODO", text(a, R.id.activity_manager_card_tvBlockSale));
-        assertEquals("TODO", text(a, R.id.activity_manager_card_tvBlockRent));
-        assertEquals("TODO", text(a, R.id.activity_manager_card_tvNewestFollowUp));
-        assertEquals("TODO", text(a, R.id.activity_manager_card_tvNewestDeal));
+        assertEquals("2", text(a, R.id.activity_manager_card_tvFollowUp));
+        assertEquals("4", text(a, R.id.activity_manager_card_tvBlockSale));
+        assertEquals("3", text(a, R.id.activity_manager_card_tvBlockRent));
+        assertEquals("2026-12-06 16:00", text(a, R.id.activity_manager_card_tvNewestFollowUp));
+        assertEquals("2026-12-16", text(a, R.id.activity_manager_card_tvNewestDeal));
 
         Intent call = click(a, R.id.activity_manager_card_imgBtnCall);
         assertEquals(Intent.ACTION_CALL, call.getAction());
