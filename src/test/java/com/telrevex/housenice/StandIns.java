@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+
 import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,6 +60,20 @@ public final class StandIns {
         Intent last = null;
         for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
         return last;
+    }
+
+    /** Logs the chat stand-in in as this user, as the app does with the stored chat credentials. */
+    public static void chatLogin(String user) {
+        EMChatManager.getInstance().login(user, "pw", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /** The rows of a list, its header and footer views left out. */

@@ -15,8 +15,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMEventListener;
-import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -34,7 +32,7 @@ import java.util.Date;
  * 消息：聊天会话列表（类型 0），以及房源动态（类型 1）、小区动态（类型 2）两行。
  * 点击会话打开与该经纪人的 ChatActivity。
  */
-public class MessageActivity extends AppCompatActivity implements EMEventListener {
+public class MessageActivity extends AppCompatActivity {
 
     private Context mContext;
     private AbActivity mAbActivity;
@@ -120,24 +118,6 @@ public class MessageActivity extends AppCompatActivity implements EMEventListene
     @Override
     protected void onResume() {
         super.onResume();
-        EMChatManager.getInstance().registerEventListener(this,
-                new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
         refresh();
-    }
-
-    @Override
-    protected void onStop() {
-        EMChatManager.getInstance().unregisterEventListener(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onEvent(EMNotifierEvent event) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                refresh();
-            }
-        });
     }
 }

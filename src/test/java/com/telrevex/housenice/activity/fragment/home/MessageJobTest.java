@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -41,16 +40,7 @@ public class MessageJobTest {
 
     @Test
     public void listsTheConversationAndTheFixedRows() {
-        EMChatManager.getInstance().login("user_c1", "pw", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
+        StandIns.chatLogin("user_c1");
         send("user_c1", "agent03", "你好");
         send("user_c1", "agent03", "这套还在吗");
         send("agent03", "user_c1", "还在，欢迎来看");

@@ -14,7 +14,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -51,16 +50,7 @@ public class ChatJobTest {
 
     @Test
     public void sendsTextsAndShowsTheReply() {
-        EMChatManager.getInstance().login("user_c2", "pw", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
+        StandIns.chatLogin("user_c2");
         ManagerInfoByJobNo agent = new ManagerInfoByJobNo().setUsername("agent02").setNickname("李娜");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("userId", "agent02").putExtra("ManagerInfoByJobNo", agent);
