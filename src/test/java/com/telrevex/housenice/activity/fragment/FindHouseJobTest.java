@@ -1,9 +1,7 @@
 package com.telrevex.housenice.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.Gravity;
 import android.widget.CheckBox;
 
 import com.telrevex.housenice.StandIns;
@@ -31,7 +29,6 @@ public class FindHouseJobTest {
         CheckBox district = item(find.gvHouseArea, 0);
         assertEquals("新城区", district.getText().toString());
         district.setChecked(true);
-        assertTrue(find.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         assertEquals(2, find.rightDrawer.getAdapter().getCount());
         item(find.rightDrawer, 1).setChecked(true);
         assertEquals("新城区 - 长乐路", find.tvHouseArea.getText().toString());

@@ -2,7 +2,6 @@ package com.telrevex.housenice.activity.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,10 @@ import com.telrevex.housenice.activity.fragment.home.housingestate.EstateListAct
 import com.telrevex.housenice.activity.fragment.home.renthouse.RentHouseListActivity;
 import com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListActivity;
 import com.telrevex.housenice.activity.fragment.me.login.LoginActivity;
+import com.telrevex.housenice.activity.popularize.ActivityMPushBroadCast;
 
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -96,8 +98,11 @@ public class HomeJobTest {
     @Test
     public void h4LocationChatLoginAndUnreadBadge() throws Exception {
         prefs.edit().putString(FNConfig.KEY_PERSONAL_HUANXIN_ID, "13800000001").putString(FNConfig.KEY_PERSONAL_HUANXIN_PASSWORD, "pw").commit();
+        FNConfig.SHOW_REG_REDPACKAGE = 0;
         HomeActivity home = start();
-        shadowOf(getMainLooper()).idle();
+        // never logged in, and the service's event is open: the registration red packet is offered
+        StandIns.waitFor(() -> FNConfig.SHOW_REG_REDPACKAGE == 1);
+        assertEquals(ActivityMPushBroadCast.ACTION_REGISTER, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         assertEquals("34.2024", prefs.getString(FNConfig.KEY_MAP_LATITUDE, ""));
         assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
@@ -107,6 +112,17 @@ public class HomeJobTest {
         EMChatManager.getInstance().sendMessage(message, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("1", home.tvMsgCount.getText().toString());
+    }
+
+    @Test
+    public void h7TrendChartsGetTheServiceMonths() throws Exception {
+        HomeActivity home = start();
+        home.findViewById(R.id.home_activity_text_pricezs).performClick();
+        HomeHousePricesTrendActivity trend = Robolectric.buildActivity(HomeHousePricesTrendActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> ReflectionHelpers.getField(trend.secondhousePriceChartView, "map") != null
+                && ReflectionHelpers.getField(trend.renthousePriceChartView, "map") != null);
+        assertEquals(6, ((List<?>) ReflectionHelpers.getField(trend.secondhousePriceChartView, "map")).size());
+        assertEquals(6, ((List<?>) ReflectionHelpers.getField(trend.renthousePriceChartView, "map")).size());
     }
 
     @Test
@@ -128,13 +144,15 @@ public class HomeJobTest {
             @Override public void checkPermission(Permission perm) { }
             @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
         });
+        String exited = null;
         try {
             home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        } catch (SecurityException exited) {
-            assertEquals("exit 0", exited.getMessage());
+        } catch (SecurityException e) {
+            exited = e.getMessage();
         } finally {
             System.setSecurityManager(keep);
         }
+        assertEquals("exit 0", exited);
         assertTrue(home.isFinishing());
     }
 }

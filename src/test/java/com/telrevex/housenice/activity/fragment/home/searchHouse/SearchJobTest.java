@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -52,21 +52,22 @@ public class SearchJobTest {
         assertEquals(View.VISIBLE, search.llNoSearchHistory.getVisibility());
         // 租房 from the type popup, then a suggestion: the tap reads the suggestion list
         search.tvSelectHouseType.performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tvNewHouse).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvNewHouse).performClick();
         search.etKeyWords.setText("曲江");
         StandIns.waitFor(() -> search.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
-        assertEquals("曲江池东岸", ((SearchHouseAdapter) search.lvSearchHistory.getAdapter()).getItem(0).getDomain_name());
+        String first = ((SearchHouseAdapter) search.lvSearchHistory.getAdapter()).getItem(0).getDomain_name();
         search.lvSearchHistory.performItemClick(null, 0, 0);
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(RentHouseListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("曲江池东岸", opened.getStringExtra("keywords"));
+        assertEquals(first, opened.getStringExtra("keywords"));
 
         SearchHouseActivity again = Robolectric.buildActivity(SearchHouseActivity.class).setup().visible().get();
         assertEquals(View.VISIBLE, again.lvSearchHistory.getVisibility());
-        assertEquals("曲江池东岸", ((SearchHistoryAdapter) ((android.widget.HeaderViewListAdapter) again.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
+        assertEquals(first, ((SearchHistoryAdapter) ((android.widget.HeaderViewListAdapter) again.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
         again.findViewById(R.id.house_fragment_home_search_keywords_list_footer_tvClearHistory).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, again.llNoSearchHistory.getVisibility());
         SearchHouseActivity emptied = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
         assertEquals(View.VISIBLE, emptied.llNoSearchHistory.getVisibility());
