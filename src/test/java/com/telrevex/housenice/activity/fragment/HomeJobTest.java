@@ -71,7 +71,8 @@ public class HomeJobTest {
         prefs.edit().putString(FNConfig.KEY_SALE_DEAL, prefs.getString(FNConfig.KEY_SALE_DEAL, "").replace(served, "1")).commit();
         assertEquals("1", start().homeActivityTvSecondPrice.getText().toString());
         // the next day the service is asked again
-        prefs.edit().putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis() - 86400000L)).commit();
+        long fetched = Long.parseLong(prefs.getString(FNConfig.KEY_GET_DATE_TIME, ""));
+        prefs.edit().putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(fetched - 86400000L)).commit();
         HomeActivity next = start();
         StandIns.waitFor(() -> served.equals(next.homeActivityTvSecondPrice.getText().toString()));
     }

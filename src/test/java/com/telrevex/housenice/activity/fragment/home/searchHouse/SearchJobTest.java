@@ -8,12 +8,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
 import com.telrevex.housenice.activity.fragment.HomeActivity;
 import com.telrevex.housenice.activity.fragment.home.renthouse.RentHouseListActivity;
+import com.telrevex.housenice.activity.fragment.home.secondhandhouse.SecondHouseListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,30 +48,39 @@ public class SearchJobTest {
         assertEquals("西安", ((android.widget.TextView) home.findViewById(R.id.home_activity_tvSelectCity)).getText().toString());
     }
 
-    @Test
-    public void h6SuggestionsHistoryAndClear() throws Exception {
-        SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class).setup().visible().get();
-        assertEquals(View.VISIBLE, search.llNoSearchHistory.getVisibility());
-        // 租房 from the type popup, then a suggestion: the tap reads the suggestion list
-        search.tvSelectHouseType.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvNewHouse).performClick();
-        search.etKeyWords.setText("曲江");
+    /** Types the text, taps the first suggestion, and gives its name. */
+    private static String pickSuggestion(SearchHouseActivity search, String text) {
+        search.etKeyWords.setText(text);
         StandIns.waitFor(() -> search.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
-        String first = ((SearchHouseAdapter) search.lvSearchHistory.getAdapter()).getItem(0).getDomain_name();
+        String name = ((SearchHouseAdapter) search.lvSearchHistory.getAdapter()).getItem(0).getDomain_name();
         search.lvSearchHistory.performItemClick(null, 0, 0);
+        return name;
+    }
+
+    @Test
+    public void h6SuggestionsHistoryAndClear() {
+        SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        assertEquals(View.VISIBLE, search.llNoSearchHistory.getVisibility());
+        String first = pickSuggestion(search, "曲江");
         Intent opened = shadowOf(search).getNextStartedActivity();
-        assertEquals(RentHouseListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(SecondHouseListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(first, opened.getStringExtra("keywords"));
 
-        SearchHouseActivity again = Robolectric.buildActivity(SearchHouseActivity.class).setup().visible().get();
-        assertEquals(View.VISIBLE, again.lvSearchHistory.getVisibility());
-        assertEquals(first, ((SearchHistoryAdapter) ((android.widget.HeaderViewListAdapter) again.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
-        again.findViewById(R.id.house_fragment_home_search_keywords_list_footer_tvClearHistory).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the history shows it; then 租房 from the type popup, and a tapped suggestion is read from the suggestions
+        SearchHouseActivity again = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        assertEquals(first, ((SearchHistoryAdapter) ((HeaderViewListAdapter) again.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
+        again.tvSelectHouseType.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvNewHouse).performClick();
+        String second = pickSuggestion(again, "花园");
+        opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(RentHouseListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(second, opened.getStringExtra("keywords"));
+
+        SearchHouseActivity clear = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        clear.findViewById(R.id.house_fragment_home_search_keywords_list_footer_tvClearHistory).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, again.llNoSearchHistory.getVisibility());
-        SearchHouseActivity emptied = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
-        assertEquals(View.VISIBLE, emptied.llNoSearchHistory.getVisibility());
+        assertEquals(View.VISIBLE, clear.llNoSearchHistory.getVisibility());
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(SearchHouseActivity.class).setup().get().llNoSearchHistory.getVisibility());
     }
 }
