@@ -331,7 +331,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
         try {
             CustomShareBoard shareBoard = new CustomShareBoard(mContext);
             shareBoard.showAtLocation(
-                    findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share),
+                    findViewById(R.id.home_fragment_home_renthouse_details_info_bottom_iv_share),
                     Gravity.BOTTOM, 0, 0);
 
             // 房源属性
@@ -387,6 +387,8 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
     void jingjirenFangping() {
         Intent intent = new Intent(mContext, HouseEvaluateListActivity.class);
         intent.putExtra("trade_id", trade_id);
+        // The reviews of a rental come from the rent comments endpoint.
+        intent.putExtra("house_type", "rent");
         startActivity(intent);
     }
 

@@ -68,6 +68,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
     private int listviewIndex=1;
     private boolean loading=false;
     private String pageCount="";
+    /** Second-hand comments unless the rent detail opened this screen. */
+    private String commentUri = NetworkManager.Uri_HouseInfo_getComment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,6 +88,9 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
         } else {
             if (intent.getExtras() != null) {
                 trade_id = intent.getStringExtra("trade_id");
+                if ("rent".equals(intent.getStringExtra("house_type"))) {
+                    commentUri = NetworkManager.Uri_RentInfo_getComment;
+                }
             }
             initGetHouseEvaluateList();
         }
@@ -225,7 +230,7 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
                 .add("pg", pg)
                 .add("pageSize", pageSize);
         RequestBody formBody = fb.build();
-        Request request = mAbActivity.changeRequest(NetworkManager.Uri_HouseInfo_getComment, formBody);
+        Request request = mAbActivity.changeRequest(commentUri, formBody);
         /** 异步请求 */
         OkHttpUtil.enqueue(request, new Callback() {
             @Override

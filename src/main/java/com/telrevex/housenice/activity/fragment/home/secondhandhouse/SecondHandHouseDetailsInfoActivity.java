@@ -801,10 +801,11 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                             //进行小区二手房请求
                             HouseFindDataReq mHouseFindDataReq = new HouseFindDataReq();
                             // The estate number is sent as the search keyword. Only the response's
-                            // pageCount is used afterwards, as the "共 N 套" figure.
+                            // pageCount is used afterwards, as the "共 N 套" figure: with one house
+                            // a page, the page count is the number of houses.
                             mHouseFindDataReq.setKeywords(domain_nos);
                             mHouseFindDataReq.setPg("1");
-                            mHouseFindDataReq.setPageSize("10");
+                            mHouseFindDataReq.setPageSize("1");
                             houseFindData(mHouseFindDataReq);
                         }
 

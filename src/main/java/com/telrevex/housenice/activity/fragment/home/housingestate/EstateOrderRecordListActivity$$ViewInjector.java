@@ -1,4 +1,4 @@
-package com.telrevex.housenice.activity.fragment.findhouse;
+package com.telrevex.housenice.activity.fragment.home.housingestate;
 
 import ab.view.pulltorefresh.library.PullToRefreshListView;
 
@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 
 import com.telrevex.housenice.R;
 
-public class FindHouseListActivity$$ViewInjector {
+public class EstateOrderRecordListActivity$$ViewInjector {
   /**
    * Binds each annotated field by id. findRequiredView fails on an id missing from the layout, and
    * its message names the field that needed it.
    */
-  public static void inject(ButterKnife.Finder finder, final FindHouseListActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final EstateOrderRecordListActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.noNetWork, "field 'noNetWork'");
     target.noNetWork = (LinearLayout) view;
@@ -29,7 +29,7 @@ public class FindHouseListActivity$$ViewInjector {
   /**
    * Clears the bound views so the activity no longer holds references to them.
    */
-  public static void reset(FindHouseListActivity target) {
+  public static void reset(EstateOrderRecordListActivity target) {
     target.noNetWork = null;
     target.bgLoading = null;
     target.pullRefreshList = null;

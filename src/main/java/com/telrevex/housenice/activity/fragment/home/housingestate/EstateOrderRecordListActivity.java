@@ -1,4 +1,4 @@
-package com.telrevex.housenice.activity.fragment.findhouse;
+package com.telrevex.housenice.activity.fragment.home.housingestate;
 
 import ab.activity.AbActivity;
 import ab.activity.ActivityManager;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * listings), 10002 (closed deals) and 10003 (rentals). Pull down reloads from page 1; pull up
  * fetches the next page of 10.
  */
-public class FindHouseListActivity extends ActionBarActivity {
+public class EstateOrderRecordListActivity extends ActionBarActivity {
 
     private Context mContext;
 
@@ -90,6 +90,10 @@ public class FindHouseListActivity extends ActionBarActivity {
     private int house_type = 0;
     private AbActivity mAbActivity;
     private String title_name = "";
+    /** The estate whose houses are listed; "" for the same-price rentals. */
+    private String domain_no = "";
+    /** Rent band "{from}b{to}" of the same-price rentals, sent as b. */
+    private String rent_listing = "";
 
     //Toolbar以及自定义的Toolbar上的控件
     private Toolbar mToolbar;
@@ -101,7 +105,7 @@ public class FindHouseListActivity extends ActionBarActivity {
         setContentView(R.layout.home_find_house_list);
 
         ActivityManager mam = ActivityManager.getInstance();
-        mam.pushOneActivity(FindHouseListActivity.this);
+        mam.pushOneActivity(EstateOrderRecordListActivity.this);
         mContext = this;
         // The injected views are used from here on, so injection has to run before initToolbar and
         // the list setup.
@@ -110,13 +114,15 @@ public class FindHouseListActivity extends ActionBarActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         Intent mIntent = getIntent();
         if (mIntent == null) {
-            Log.e("FindHouseListActivity", "intent is null");
+            Log.e("EstateOrderRecordListActivity", "intent is null");
             return;
         }
 
         if (mIntent.getExtras() != null) {
             house_type = mIntent.getExtras().getInt("house_type");
             title_name = mIntent.getExtras().getString("title_name");
+            domain_no = mIntent.getExtras().getString("domain_no", "");
+            rent_listing = mIntent.getExtras().getString("rent_listing", "");
         }
 
         // title_name has to be read from the extras before the toolbar title is set from it.
@@ -255,16 +261,21 @@ public class FindHouseListActivity extends ActionBarActivity {
                 FileContractGetDealByDomainNoReq mFileContractGetDealByDomainNoReq = new FileContractGetDealByDomainNoReq();
                 // Fixed contract type sent with every deal query.
                 mFileContractGetDealByDomainNoReq.setContract_type("300");
+                mFileContractGetDealByDomainNoReq.setDomain_no(domain_no);
                 mFileContractGetDealByDomainNoReq.setPageSize("10");
                 mFileContractGetDealByDomainNoReq.setPg(listviewIndex + "");
                 getDealByDomainNo(mFileContractGetDealByDomainNoReq);
             } else if (house_type == 10001) {
                 HouseFindDataReq mHouseFindDataReq = new HouseFindDataReq();
+                // The estate number goes in keywords, as the detail screens send it for their counts.
+                mHouseFindDataReq.setKeywords(domain_no);
                 mHouseFindDataReq.setPageSize("10");
                 mHouseFindDataReq.setPg(listviewIndex + "");
                 houseFindData(mHouseFindDataReq);
             } else if (house_type == 10003) {
                 RentHouseFindDataReq mRentHouseFindDataReq = new RentHouseFindDataReq();
+                mRentHouseFindDataReq.setKeywords(domain_no);
+                mRentHouseFindDataReq.setB(rent_listing);
                 mRentHouseFindDataReq.setPageSize("10");
                 mRentHouseFindDataReq.setPg(listviewIndex + "");
                 houseRentFindData(mRentHouseFindDataReq);
