@@ -1,0 +1,52 @@
+package com.telrevex.housenice.activity.fragment.home.housingestate;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import ab.net.model.Village;
+
+import com.telrevex.housenice.R;
+import com.telrevex.housenice.StandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** E2: an estate's fields and three lists; its count rows open its listings, deals and rentals. */
+@RunWith(RobolectricTestRunner.class)
+public class EstateDetailJobTest {
+    static {
+        StandIns.start();
+    }
+
+    static String text(EstateDetailsInfoActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheEstateAndOpensItsHouses() {
+        final EstateDetailsInfoActivity a = Robolectric.buildActivity(EstateDetailsInfoActivity.class, new Intent().putExtra("domain_no", "XQ010")).setup().get();
+        final ListView listings = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvYouZhiFang_view);
+        final ListView agents = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvfindjingjiren_view);
+        final ListView near = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvNearData_view);
+        StandIns.waitFor(() -> text(a, R.id.text_view_toolbar_title).equals("解放路小区")
+                && StandIns.rows(listings) == 3 && StandIns.rows(agents) == 5 && StandIns.rows(near) == 5);
+        assertEquals("19100元/㎡", text(a, R.id.home_fragment_activity_estate_details_info_tvAveragePrice));
+        assertEquals("XQ015", ((Village) near.getAdapter().getItem(0)).getDomain_no());
+
+        int[] rows = {R.id.home_fragment_activity_estate_details_info_tvAllSecondaryValue,
+                R.id.home_fragment_activity_estate_details_info_tvSecondaryHistoryValue, R.id.home_fragment_activity_estate_details_info_tvRent};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("共 3 套", text(a, rows[i]));
+            a.findViewById(rows[i]).performClick();
+            Intent list = StandIns.lastStarted();
+            assertEquals(EstateOrderRecordListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("XQ010", list.getStringExtra("domain_no"));
+            assertEquals(10001 + i, list.getIntExtra("house_type", 0));
+        }
+    }
+}
