@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -51,7 +51,7 @@ import java.util.List;
  * 房间跳入地图时，展示地图信息。周边配置地点标注
  *
  */
-public class HouseMapPeripheralActivity extends ActionBarActivity {
+public class HouseMapPeripheralActivity extends AppCompatActivity {
     private Context mContext;
     private AbActivity mAbActivity;
     @InjectView(R.id.text_view_toolbar_title)

@@ -23,7 +23,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * listings), 10002 (closed deals) and 10003 (rentals). Pull down reloads from page 1; pull up
  * fetches the next page of 10.
  */
-public class EstateOrderRecordListActivity extends ActionBarActivity {
+public class EstateOrderRecordListActivity extends AppCompatActivity {
 
     private Context mContext;
 

@@ -331,7 +331,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
         try {
             CustomShareBoard shareBoard = new CustomShareBoard(mContext);
             shareBoard.showAtLocation(
-                    findViewById(R.id.home_fragment_home_renthouse_details_info_bottom_iv_share),
+                    (View) findViewById(R.id.home_fragment_home_renthouse_details_info_bottom_iv_share),
                     Gravity.BOTTOM, 0, 0);
 
             // 房源属性

@@ -424,7 +424,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
     private void toShare(){
         try{
             CustomShareBoard shareBoard=new CustomShareBoard(mContext);
-            shareBoard.showAtLocation(findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share), Gravity.BOTTOM, 0, 0);
+            shareBoard.showAtLocation((View) findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share), Gravity.BOTTOM, 0, 0);
             //--------给朋友分享的属性------------
             String shareFriendsTitle="优居房讯";
             // mHouse is set only after the detail response arrives. Every field of the share text
