@@ -55,10 +55,10 @@ public final class StandIns {
         Assert.assertTrue("not reached in 10 s", condition.getAsBoolean());
     }
 
-    /** The last activity the app started (earlier ones, such as the loading overlay, are dropped), or null. */
+    /** The last activity the app started (the earlier ones, such as the loading overlay, are dropped), or null. */
     public static Intent lastStarted() {
-        Intent last = null;
-        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        Intent last = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return last;
     }
 

@@ -748,6 +748,8 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                             }
                             //获取房源回复数量
                             comment_count = mHouse.getComment_count();
+                            // Shown here too, so the count is right whichever reply comes first.
+                            homeFragmentActivitySecondhandhouseDetailsInfoTvCustomerSeeRecord.setText(Html.fromHtml("客户看房共<font color=\"#FF0000\">" + comment_count + "</font>次"));
                             String resever = mHouse.getResever();
                             //获得精确到小数点后8位的经纬度。
                             DecimalFormat df = new DecimalFormat("###.00000000");
@@ -1093,7 +1095,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
             public void run() {
                 try {
                     // This shows comment_count taken from the detail response, not the pageCount
-                    // argument. If it runs before the detail arrives, it shows the initial "0".
+                    // argument. If it runs before the detail arrives, the detail sets it again.
                     homeFragmentActivitySecondhandhouseDetailsInfoTvCustomerSeeRecord.setText(Html.fromHtml("客户看房共<font color=\"#FF0000\">" + comment_count + "</font>次"));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.telrevex.housenice.R;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /** R3: a rental's fields, facility icons, counts and share board. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class RentDetailJobTest {
         assertEquals(R.mipmap.rent_hood_none_icon, icon(a, R.id.home_fragment_home_renthouse_details_info_ivHood));
 
         a.findViewById(R.id.home_fragment_home_renthouse_details_info_bottom_iv_share).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow() instanceof CustomShareBoard);
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(board instanceof CustomShareBoard && board.isShowing());
     }
 }
