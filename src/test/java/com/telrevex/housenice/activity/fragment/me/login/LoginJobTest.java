@@ -3,7 +3,6 @@ package com.telrevex.housenice.activity.fragment.me.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** U1 log in, and the red packets of a first login (H4): broadcast, MoneyIntoBagActivity, User/receiveBonus. */
@@ -37,6 +37,10 @@ public class LoginJobTest {
         ((TextView) a.findViewById(R.id.house_fragment_me_login_normal_login_etPhoneNum)).setText(phone);
         ((TextView) a.findViewById(R.id.house_fragment_me_login_normal_login_etPsw)).setText(password);
         a.findViewById(R.id.house_fragment_me_login_normal_login_btnLogin).performClick();
+    }
+
+    private static boolean isBag(Intent i) {
+        return i != null && MoneyIntoBagActivity.class.getName().equals(i.getComponent().getClassName());
     }
 
     @Test
@@ -57,9 +61,9 @@ public class LoginJobTest {
 
         // the broadcast of the first login's red packets opens MoneyIntoBagActivity, which claims them
         Intent[] opened = new Intent[1];
-        StandIns.waitFor(() -> (opened[0] = StandIns.lastStarted()) != null
-                && MoneyIntoBagActivity.class.getName().equals(opened[0].getComponent().getClassName()));
+        StandIns.waitFor(() -> isBag(opened[0]) || isBag(opened[0] = StandIns.lastStarted()));
         assertEquals("501", opened[0].getStringExtra("bonus"));
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(300, 0)); // the device plays raw/shake
         MoneyIntoBagActivity bag = Robolectric.buildActivity(MoneyIntoBagActivity.class, opened[0]).setup().get();
         StandIns.waitFor(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bag.findViewById(R.id.btn_ikow).isShown());
