@@ -1,6 +1,9 @@
 package com.telrevex.housenice.activity.fragment.me;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
+import com.telrevex.housenice.activity.fragment.me.enstrusting.MyEntrustingFragmentActivity;
+import com.telrevex.housenice.activity.fragment.me.favorites.MyFavoritesListActivity;
 import com.telrevex.housenice.activity.fragment.me.lease.LeaseDetailsInfoActivity;
 import com.telrevex.housenice.activity.fragment.me.lease.MyLeaseListActivity;
 import com.telrevex.housenice.activity.fragment.me.login.SelfInfoActivity;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,6 +43,13 @@ public class MeScreensJobTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** Every page of a tabbed Me screen shows its no-data panel. */
+    static void noDataOnEveryPage(AppCompatActivity a, int pages) {
+        List<Fragment> shown = a.getSupportFragmentManager().getFragments();
+        assertEquals(pages, shown.size());
+        for (Fragment f : shown) assertEquals(View.VISIBLE, f.getView().findViewById(R.id.noData).getVisibility());
+    }
+
     @Test
     public void screensOpen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("fangnice_share", 0).edit()
@@ -50,6 +64,13 @@ public class MeScreensJobTest {
         assertEquals("50元", ((TextView) row.findViewById(R.id.me_my_redpackage_list_item_tvmoney)).getText().toString());
         assertEquals(View.GONE, packets.findViewById(R.id.noData).getVisibility());
 
+        noDataOnEveryPage(open(MyFavoritesListActivity.class), 3);
+        for (String name : new String[]{"我的委托", "我的托管"}) {
+            MyEntrustingFragmentActivity e = Robolectric.buildActivity(MyEntrustingFragmentActivity.class,
+                    new Intent().putExtra("titleName", name)).setup().get();
+            assertEquals(name, title(e));
+            noDataOnEveryPage(e, 2);
+        }
         assertEquals(View.VISIBLE, open(MyCouponListActivity.class).findViewById(R.id.noData).getVisibility());
         assertEquals(View.VISIBLE, open(MyLeaseListActivity.class).findViewById(R.id.noData).getVisibility());
         assertEquals("合同详情", title(open(LeaseDetailsInfoActivity.class)));
