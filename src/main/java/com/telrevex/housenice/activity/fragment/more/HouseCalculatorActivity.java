@@ -615,8 +615,7 @@ public class HouseCalculatorActivity extends AppCompatActivity {
             tvhouseLoanTimeFenqi.setText("年（"+ mouths +"期）");
             loanTimeIndex = position;
         }else if (tag.equals("贷款利率")){
-            // Only the label and loanRateIndex change. Every set*LoanRate method reads node 0
-            // whatever row is picked.
+            // The label and loanRateIndex change; the set*LoanRate methods below read the picked row.
             tvloanRate.setText(selectedContent);
             loanRateIndex = position;
         }
@@ -649,16 +648,16 @@ public class HouseCalculatorActivity extends AppCompatActivity {
         setReservedFundsLoanRate();
     }
     /**
-     * The fund rate is fund entry 1 for every term. The term label must be an integer.
+     * The fund rate is fund entry 0 up to 5 years, entry 1 beyond. The term label must be an integer.
      */
     private void setReservedFundsLoanRate(){
         String tvLoanTime = tvhouseLoanTime.getText().toString();
         int time = Integer.parseInt(tvLoanTime);
         String loanTxt = mCommercialNodes.getCommercialNodes().get(0).getDesc();
         if(time>0 && time<=5){
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getFund().get(1).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getFund().get(0).getRate());
         }else{
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getFund().get(1).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getFund().get(1).getRate());
         }
         tvrepaymentAverage.setText("0.0元");
         tvrepaymentTotal.setText("0.0元");
@@ -685,11 +684,11 @@ public class HouseCalculatorActivity extends AppCompatActivity {
         int time = Integer.parseInt(tvLoanTime);
         String loanTxt = mCommercialNodes.getCommercialNodes().get(0).getDesc();
         if (time == 1) {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(0).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(0).getRate());
         } else if (1 < time && time <= 5) {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(1).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(1).getRate());
         } else {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(2).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(2).getRate());
         }
         tvrepaymentAverage.setText("0.0元");
         tvrepaymentTotal.setText("0.0元");
@@ -717,18 +716,18 @@ public class HouseCalculatorActivity extends AppCompatActivity {
         int time = Integer.parseInt(tvLoanTime);
         String loanTxt = mCommercialNodes.getCommercialNodes().get(0).getDesc();
         if (time == 1) {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(0).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(0).getRate());
         } else if (1 < time && time <= 5) {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(1).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(1).getRate());
         } else {
-            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getCommercial().get(2).getRate());
+            loanTxtRate = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getCommercial().get(2).getRate());
         }
 
         //公积金贷的利率
         if(time>0 && time<=5){
-            loanTxtRateThree = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getFund().get(1).getRate());
+            loanTxtRateThree = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getFund().get(0).getRate());
         }else{
-            loanTxtRateThree = new BigDecimal(mCommercialNodes.getCommercialNodes().get(0).getFund().get(1).getRate());
+            loanTxtRateThree = new BigDecimal(mCommercialNodes.getCommercialNodes().get(Math.max(loanRateIndex, 0)).getFund().get(1).getRate());
         }
         tvrepaymentAverage.setText("0.0元");
         tvrepaymentTotal.setText("0.0元");

@@ -61,5 +61,13 @@ public class HouseCalculatorJobTest {
         double business = AbMortgage.principalInterestMonthlyPayments(600000, 360, 0.049);
         assertEquals(yuan(fund + business), text(a, R.id.tvrepayment_average));
         assertEquals(yuan((fund + business) * 360 - 1000000), text(a, R.id.tvinterest_payment));
+
+        // the second rate row (15年8月26日): 3.5% 公积金 and 5.15% 商业
+        a.findViewById(R.id.llloan_rate).performClick();
+        options.performItemClick(null, 1, 1);
+        a.findViewById(R.id.btnCalculate).performClick();
+        fund = AbMortgage.principalInterestMonthlyPayments(400000, 360, 0.035);
+        business = AbMortgage.principalInterestMonthlyPayments(600000, 360, 0.0515);
+        assertEquals(yuan(fund + business), text(a, R.id.tvrepayment_average));
     }
 }
