@@ -424,7 +424,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
     private void toShare(){
         try{
             CustomShareBoard shareBoard=new CustomShareBoard(mContext);
-            shareBoard.showAtLocation(findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share), Gravity.BOTTOM, 0, 0);
+            shareBoard.showAtLocation((View) findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share), Gravity.BOTTOM, 0, 0);
             //--------给朋友分享的属性------------
             String shareFriendsTitle="优居房讯";
             // mHouse is set only after the detail response arrives. Every field of the share text
@@ -748,6 +748,8 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                             }
                             //获取房源回复数量
                             comment_count = mHouse.getComment_count();
+                            // Shown here too, so the count is right whichever reply comes first.
+                            homeFragmentActivitySecondhandhouseDetailsInfoTvCustomerSeeRecord.setText(Html.fromHtml("客户看房共<font color=\"#FF0000\">" + comment_count + "</font>次"));
                             String resever = mHouse.getResever();
                             //获得精确到小数点后8位的经纬度。
                             DecimalFormat df = new DecimalFormat("###.00000000");
@@ -801,10 +803,11 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                             //进行小区二手房请求
                             HouseFindDataReq mHouseFindDataReq = new HouseFindDataReq();
                             // The estate number is sent as the search keyword. Only the response's
-                            // pageCount is used afterwards, as the "共 N 套" figure.
+                            // pageCount is used afterwards, as the "共 N 套" figure: with one house
+                            // a page, the page count is the number of houses.
                             mHouseFindDataReq.setKeywords(domain_nos);
                             mHouseFindDataReq.setPg("1");
-                            mHouseFindDataReq.setPageSize("10");
+                            mHouseFindDataReq.setPageSize("1");
                             houseFindData(mHouseFindDataReq);
                         }
 
@@ -1092,7 +1095,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
             public void run() {
                 try {
                     // This shows comment_count taken from the detail response, not the pageCount
-                    // argument. If it runs before the detail arrives, it shows the initial "0".
+                    // argument. If it runs before the detail arrives, the detail sets it again.
                     homeFragmentActivitySecondhandhouseDetailsInfoTvCustomerSeeRecord.setText(Html.fromHtml("客户看房共<font color=\"#FF0000\">" + comment_count + "</font>次"));
                 } catch (Exception e) {
                     e.printStackTrace();
