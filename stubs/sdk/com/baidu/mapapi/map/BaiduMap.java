@@ -1,6 +1,6 @@
 // Stand-in for Baidu map SDK: com.baidu.mapapi.map.BaiduMap, the map behind a MapView. It keeps the
 // status (centre and zoom; the bound is worked out from them and the view's size), the overlays and
-// the listeners. A status change is reported to the status-change listener on the main thread, as a
+// the listeners. A status change of a shown map is reported to the status-change listener on the main thread, as a
 // pan would be. performMarkerClick is the tap on a marker that the drawn map would receive.
 package com.baidu.mapapi.map;
 
@@ -84,7 +84,8 @@ public class BaiduMap {
             @Override
             public void run() {
                 OnMapStatusChangeListener listener = statusChangeListener;
-                if (listener != null) {
+                // a map that is not on screen is not drawn, so it reports no change
+                if (listener != null && mapView.isShown()) {
                     MapStatus now = getMapStatus();
                     listener.onMapStatusChangeStart(now);
                     listener.onMapStatusChange(now);
