@@ -78,6 +78,15 @@ public final class StandIns {
         });
     }
 
+    /** The last activity of the given class that the app started (others, such as the loading overlay, are dropped), or null. */
+    public static Intent lastStarted(Class<?> target) {
+        Intent last = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) last = i;
+        }
+        return last;
+    }
+
     /** The rows of a list, its header and footer views left out. */
     public static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

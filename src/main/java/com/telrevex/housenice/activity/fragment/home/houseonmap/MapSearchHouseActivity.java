@@ -502,6 +502,8 @@ public class MapSearchHouseActivity extends AppCompatActivity {
             }
             Bundle bundle = new Bundle();
             bundle.putString("domain_no", node.getDomain_no());
+            bundle.putString("domain_name", node.getDomain_name());
+            bundle.putString("count", node.getCount());
             bundle.putString("longitude_x", node.getLongitude_x());
             bundle.putString("latitude_y", node.getLatitude_y());
             addMarker(new LatLng(Double.valueOf(node.getLatitude_y()), Double.valueOf(node.getLongitude_x())), view, bundle);

@@ -46,7 +46,7 @@ public class MapSearchHouseJobTest {
         StandIns.waitFor(() -> map.getMapStatus().target.latitude == 34.2024 && map.getMapStatus().target.longitude == 108.949037);
 
         a.findViewById(R.id.house_houseonmap_btnSearch).performClick();
-        Intent search = StandIns.lastStarted();
+        Intent search = StandIns.lastStarted(SearchHouseActivity.class);
         assertTrue(search.getBooleanExtra("map_select_tag", false));
         assertEquals(1, search.getIntExtra("TAB_SELECTED_TAG", -1));
         SearchHouseActivity s = Robolectric.buildActivity(SearchHouseActivity.class, search).setup().get();

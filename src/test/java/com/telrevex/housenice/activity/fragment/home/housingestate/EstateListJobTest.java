@@ -75,7 +75,7 @@ public class EstateListJobTest {
 
         // 更多: built in the last 5 years
         a.findViewById(R.id.house_content_text_four).performClick();
-        Intent more = StandIns.lastStarted();
+        Intent more = StandIns.lastStarted(EstateListFilterMoreActivity.class);
         EstateListFilterMoreActivity m = Robolectric.buildActivity(EstateListFilterMoreActivity.class, more).setup().get();
         click((ListView) m.findViewById(R.id.house_fragment_home_filter_more_lvFilterContentRank), 1);
         m.findViewById(R.id.house_fragment_home_filter_more_btnSubmit).performClick();
@@ -85,6 +85,6 @@ public class EstateListJobTest {
         assertTrue(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(v.getBuild_year()) <= 5);
 
         list.performItemClick(null, 1, 1);
-        assertEquals(v.getDomain_no(), StandIns.lastStarted().getStringExtra("domain_no"));
+        assertEquals(v.getDomain_no(), StandIns.lastStarted(EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
     }
 }

@@ -20,6 +20,7 @@ import static com.telrevex.housenice.activity.fragment.home.housingestate.Estate
 import static com.telrevex.housenice.activity.fragment.home.housingestate.EstateListJobTest.rows;
 import static com.telrevex.housenice.StandIns.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** E3: the new-house list, opened by Intent, filters and opens as the estate list; 看房团 opens the tours. */
@@ -41,8 +42,8 @@ public class NewHouseListJobTest {
         for (Village v : rows(list)) assertTrue(avg(v) >= 12000 && avg(v) <= 15000);
         list.performItemClick(null, 2, 2);
         assertEquals(rows(list).get(1).getDomain_no(),
-                StandIns.lastStarted().getStringExtra("domain_no"));
+                StandIns.lastStarted(EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
         a.findViewById(R.id.bottom_title4).performClick();
-        assertEquals(CondoTuorListActivity.class.getName(), StandIns.lastStarted().getComponent().getClassName());
+        assertNotNull(StandIns.lastStarted(CondoTuorListActivity.class));
     }
 }

@@ -33,7 +33,7 @@ public class RentHouseListFilterMoreJobTest {
         final ListView list = a.<PullToRefreshListView>findViewById(R.id.data_refresh_list).getRefreshableView();
         StandIns.waitFor(() -> rows(list).size() == 10);
         a.findViewById(R.id.house_content_text_four).performClick();
-        Intent more = StandIns.lastStarted();
+        Intent more = StandIns.lastStarted(RentHouseListFilterMoreActivity.class);
         RentHouseListFilterMoreActivity m = Robolectric.buildActivity(RentHouseListFilterMoreActivity.class, more).setup().get();
         ListView left = m.findViewById(R.id.house_fragment_home_filter_more_lvFilterContent);
         ListView right = m.findViewById(R.id.house_fragment_home_filter_more_lvFilterContentRank);

@@ -82,6 +82,6 @@ public class MapTabsJobTest {
         Marker estate = map.getMarkers().get(0);
         map.performMarkerClick(estate);
         assertEquals(estate.getExtraInfo().getString("domain_no"),
-                StandIns.lastStarted().getStringExtra("domain_no"));
+                StandIns.lastStarted(EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
     }
 }

@@ -36,7 +36,7 @@ public class SecondFilterMoreJobTest {
         final ListView list = a.<ab.view.pulltorefresh.library.PullToRefreshListView>findViewById(R.id.data_refresh_list).getRefreshableView();
         StandIns.waitFor(() -> rows(list).size() == 10);
         a.findViewById(R.id.house_content_text_four).performClick();
-        Intent more = StandIns.lastStarted();
+        Intent more = StandIns.lastStarted(SecondFilterMoreActivity.class);
         SecondFilterMoreActivity m = Robolectric.buildActivity(SecondFilterMoreActivity.class, more).setup().get();
 
         EditText from = m.findViewById(R.id.house_fragment_second_house_filter_more_area_footer_etAreaFrom);

@@ -76,7 +76,7 @@ public class SecondHouseListJobTest {
 
             list.performItemClick(null, 1, 1);
             assertEquals(rows(list).get(0).getTrade_id(),
-                    StandIns.lastStarted().getStringExtra("trade_id"));
+                    StandIns.lastStarted(SecondHandHouseDetailsInfoActivity.class).getStringExtra("trade_id"));
 
             // a typed price range that no house has
             a.findViewById(R.id.house_content_text_two).performClick();
