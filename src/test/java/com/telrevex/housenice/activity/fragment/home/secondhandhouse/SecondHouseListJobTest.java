@@ -54,7 +54,7 @@ public class SecondHouseListJobTest {
             PullToRefreshListView ptr = a.findViewById(R.id.data_refresh_list);
             final ListView list = ptr.getRefreshableView();
             StandIns.waitFor(() -> rows(list).size() == 10);
-            list.setSelection(list.getAdapter().getCount() - 1);
+            list.setSelectionFromTop(list.getAdapter().getCount() - 1, -10000); // scrolled to the end
             shadowOf(getMainLooper()).idle();
             drag(ptr, -800);
             StandIns.waitFor(() -> rows(list).size() == 20);
