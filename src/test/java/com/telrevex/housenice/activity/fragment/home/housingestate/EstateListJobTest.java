@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
 
@@ -18,12 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static com.telrevex.housenice.StandIns.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the estate list's 区域, 均价, 排序 and 更多 filters, and a row opening the estate. */
+/** E1: the estate list's 区域, 均价, 排序 and 更多 filters, a row opening the estate, and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EstateListJobTest {
     static {
@@ -45,12 +50,12 @@ public class EstateListJobTest {
         ListView left = a.findViewById(R.id.house_footer_text_layout_two_listview1);
         StandIns.waitFor(() -> rows(list).size() == 10);
 
-        // 区域 雁塔区, then back to 不限
+        // 区域 雁塔区 曲江, then back to 不限
         a.findViewById(R.id.house_content_text_one).performClick();
         click(left, 4);
-        click((ListView) a.findViewById(R.id.house_footer_text_layout_two_listview2), 0);
-        StandIns.waitFor(() -> rows(list).size() == 5);
-        for (Village v : rows(list)) assertEquals("雁塔区", v.getHouse_urban());
+        click((ListView) a.findViewById(R.id.house_footer_text_layout_two_listview2), 3);
+        StandIns.waitFor(() -> rows(list).size() == 2);
+        for (Village v : rows(list)) assertEquals("曲江", v.getHouse_area());
         a.findViewById(R.id.house_content_text_one).performClick();
         click(left, 0);
         StandIns.waitFor(() -> rows(list).size() == 10);
@@ -86,5 +91,14 @@ public class EstateListJobTest {
 
         list.performItemClick(null, 1, 1);
         assertEquals(v.getDomain_no(), StandIns.lastStarted(EstateDetailsInfoActivity.class).getStringExtra("domain_no"));
+
+        // the map tab's 区域 opens, and a pan there leaves the nearby tab's 不限 as it was
+        a.findViewById(R.id.bottom_title3).performClick();
+        a.findViewById(R.id.house_content_text_one).performClick();
+        a.<MapView>findViewById(R.id.data_map_peripheral_mapview).getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().zoom(16).target(new LatLng(34.202579, 108.983317)).build()));
+        shadowOf(getMainLooper()).idle();
+        a.findViewById(R.id.bottom_title2).performClick();
+        StandIns.waitFor(() -> rows(list).size() == 10);
     }
 }
