@@ -50,12 +50,12 @@ public class EstateListJobTest {
         ListView left = a.findViewById(R.id.house_footer_text_layout_two_listview1);
         StandIns.waitFor(() -> rows(list).size() == 10);
 
-        // 区域 雁塔区 曲江, then back to 不限
+        // 区域 碑林区 南门, then back to 不限
         a.findViewById(R.id.house_content_text_one).performClick();
-        click(left, 4);
-        click((ListView) a.findViewById(R.id.house_footer_text_layout_two_listview2), 3);
-        StandIns.waitFor(() -> rows(list).size() == 2);
-        for (Village v : rows(list)) assertEquals("曲江", v.getHouse_area());
+        click(left, 2);
+        click((ListView) a.findViewById(R.id.house_footer_text_layout_two_listview2), 1);
+        StandIns.waitFor(() -> rows(list).size() == 1);
+        assertEquals("南门", rows(list).get(0).getHouse_area());
         a.findViewById(R.id.house_content_text_one).performClick();
         click(left, 0);
         StandIns.waitFor(() -> rows(list).size() == 10);
