@@ -1171,9 +1171,9 @@ public class EstateListActivity extends AppCompatActivity {
     private void setChangeMapData(double level, LatLng southwest, LatLng northeast, LatLng conter) {
         mAbActivity.LogI("setChangeMapData 地图等级 = " + level + "  northeast = " + northeast
                 + "   southwest = " + southwest + "   conter = " + conter);
-        // Only the near-tab request gets these bounds. The map request reads the northeast and
-        // southwest fields directly in loadDate.
-        mNearEstateFindDataReq.setZoom(southwest.longitude + "_" + southwest.latitude + ";" + northeast.longitude + "_" + northeast.latitude);
+        // The map request gets these bounds; loadDate also sets them again from the northeast and
+        // southwest fields.
+        mMapFindDataReq.setZoom(southwest.longitude + "_" + southwest.latitude + ";" + northeast.longitude + "_" + northeast.latitude);
         loadDate();
     }
 
@@ -1299,9 +1299,9 @@ public class EstateListActivity extends AppCompatActivity {
             node1.setChanged(false);
         }
 
-        // A leftover areaIndex from an earlier district is reset to the 不限 entry when it exceeds
-        // this district's list size.
-        if (mDicNodes.size() < areaIndex) {
+        // A leftover areaIndex from an earlier district is reset to the 不限 entry when it is past
+        // the end of this district's list.
+        if (mDicNodes.size() <= areaIndex) {
             areaIndex = 0;
         }
         mDicNodes.get(areaIndex).setChanged(true);

@@ -1258,7 +1258,7 @@ public class NewHouseListActivity extends AppCompatActivity {
         // The viewport box is written in the form "swLng_swLat;neLng_neLat", for example
         // "108.90_34.25;109.00_34.30". loadDate then dispatches on TITLE_SELECTED_TAG, so
         // whichever tab is current is reloaded.
-        mNearEstateFindDataReq.setZoom(southwest.longitude + "_"
+        mMapFindDataReq.setZoom(southwest.longitude + "_"
                 + southwest.latitude + ";" + northeast.longitude + "_"
                 + northeast.latitude);
         loadDate();
@@ -1387,7 +1387,7 @@ public class NewHouseListActivity extends AppCompatActivity {
         for (CityNode node1 : mDicNodes) {
             node1.setChanged(false);
         }
-        if (mDicNodes.size() < areaIndex) {
+        if (mDicNodes.size() <= areaIndex) {
             areaIndex = 0;
         }
         mDicNodes.get(areaIndex).setChanged(true);
