@@ -1,5 +1,9 @@
 package com.telrevex.housenice.activity.fragment.home.secondhandhouse;
 
+import ab.view.pulltorefresh.library.PullToRefreshListView;
+
+import android.widget.ListView;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -43,6 +47,8 @@ public class MapTabsJobTest {
     @Test
     public void markersByZoomAndTheirTaps() throws Exception {
         SecondHouseListActivity a = Robolectric.buildActivity(SecondHouseListActivity.class).setup().get();
+        final ListView list = a.<PullToRefreshListView>findViewById(R.id.data_refresh_list).getRefreshableView();
+        StandIns.waitFor(() -> SecondHouseListJobTest.rows(list).size() == 10);
         a.findViewById(R.id.bottom_title3).performClick();
         final BaiduMap map = a.<MapView>findViewById(R.id.data_map_peripheral_mapview).getMap();
         StandIns.waitFor(() -> all(map, "1") && map.getMarkers().size() == 7);
