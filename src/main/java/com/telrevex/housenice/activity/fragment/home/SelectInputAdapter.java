@@ -51,7 +51,14 @@ public class SelectInputAdapter extends BaseAdapter {
         }
         TextView tv = (TextView) convertView;
         tv.setText(dataList.get(position).getName());
-        tv.setTextColor(mContext.getResources().getColor(dataList.get(position).isChanged() ? R.color.app_primary : R.color.black));
+        tv.setTextColor(mContext.getResources().getColor(isSelected(dataList.get(position)) ? R.color.app_primary : R.color.black));
         return convertView;
+    }
+
+    /**
+     * The highlighted row: here the chosen value (changed); the more-filter lists use checked.
+     */
+    protected boolean isSelected(SpannerItemEntity entity) {
+        return entity.isChanged();
     }
 }

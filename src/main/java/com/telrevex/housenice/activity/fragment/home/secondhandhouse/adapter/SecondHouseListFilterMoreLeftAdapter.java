@@ -3,57 +3,29 @@ package com.telrevex.housenice.activity.fragment.home.secondhandhouse.adapter;
 import ab.net.model.SpannerItemEntity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import com.telrevex.housenice.R;
 
 import java.util.ArrayList;
 
 /**
- * 更多筛选左侧分类：isChecked() 为右侧正在显示的分类，isChanged() 为已选了非默认项
+ * 更多筛选左侧分类：isChecked() 为右侧正在显示的分类，isChanged() 为已选了非默认项（加圆点）
  */
-public class SecondHouseListFilterMoreLeftAdapter extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<SpannerItemEntity> dataList;
+public class SecondHouseListFilterMoreLeftAdapter extends SecondHouseListFilterMoreRightAdapter {
 
     public SecondHouseListFilterMoreLeftAdapter(Context context, ArrayList<SpannerItemEntity> dataList) {
-        this.mContext = context;
-        this.dataList = dataList == null ? new ArrayList<SpannerItemEntity>() : dataList;
-    }
-
-    public ArrayList<SpannerItemEntity> getAllEntity() {
-        return dataList;
-    }
-
-    @Override
-    public int getCount() {
-        return dataList.size();
-    }
-
-    @Override
-    public SpannerItemEntity getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, dataList);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.home_house_select_item, parent, false);
+        TextView tv = (TextView) super.getView(position, convertView, parent);
+        SpannerItemEntity entity = getItem(position);
+        if (entity.isChanged()) {
+            tv.append(" ●");
         }
-        SpannerItemEntity entity = dataList.get(position);
-        TextView tv = (TextView) convertView;
-        tv.setText(entity.isChanged() ? entity.getName() + " ●" : entity.getName());
-        tv.setTextColor(mContext.getResources().getColor(entity.isChecked() ? R.color.app_primary : R.color.black));
         tv.setBackgroundColor(entity.isChecked() ? 0xFFFFFFFF : 0xFFEEEEEE);
-        return convertView;
+        return tv;
     }
 }
