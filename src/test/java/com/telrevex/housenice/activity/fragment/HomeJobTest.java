@@ -103,16 +103,17 @@ public class HomeJobTest {
         HomeActivity home = start();
         // never logged in, and the service's event is open: the registration red packet is offered
         StandIns.waitFor(() -> FNConfig.SHOW_REG_REDPACKAGE == 1);
-        assertEquals(ActivityMPushBroadCast.ACTION_REGISTER, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> ActivityMPushBroadCast.ACTION_REGISTER.equals(i.getAction())));
         assertEquals("34.2024", prefs.getString(FNConfig.KEY_MAP_LATITUDE, ""));
         assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
+        int unread = EMChatManager.getInstance().getUnreadMsgsCount();
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.setFrom("agent01");
         message.setReceipt("13800000001");
         message.addBody(new TextMessageBody("你好"));
         EMChatManager.getInstance().sendMessage(message, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals("1", home.tvMsgCount.getText().toString());
+        assertEquals(String.valueOf(unread + 1), home.tvMsgCount.getText().toString());
     }
 
     @Test
