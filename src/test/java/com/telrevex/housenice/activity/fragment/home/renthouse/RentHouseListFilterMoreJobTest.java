@@ -39,14 +39,14 @@ public class RentHouseListFilterMoreJobTest {
         ListView right = m.findViewById(R.id.house_fragment_home_filter_more_lvFilterContentRank);
         click(right, 5); // 朝向 南北
         click(left, 3);
-        click(right, 0); // 配套设施 床
+        click(right, 6); // 配套设施 餐桌
         m.findViewById(R.id.house_fragment_home_filter_more_btnSubmit).performClick();
         assertEquals(RentHouseListActivity.RENT_RESULT_OK, shadowOf(m).getResultCode());
         shadowOf(a).receiveResult(more, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
         StandIns.waitFor(() -> !rows(list).isEmpty() && rows(list).size() < 10);
         for (House h : rows(list)) {
             assertEquals("南北", h.getHouse_driect());
-            assertTrue(h.getFacility_others().contains("床"));
+            assertTrue(h.getFacility_others().contains("餐桌"));
         }
     }
 }
