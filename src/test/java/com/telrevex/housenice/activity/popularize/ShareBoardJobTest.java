@@ -39,6 +39,7 @@ public class ShareBoardJobTest {
         board.getContentView().findViewById(R.id.wechat_circle).performClick();
         req = (SendMessageToWX.Req) WXAPIFactory.lastRequest();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("曲江池小区推荐：", req.message.title);
         assertEquals("https://share.example/house/1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
         board.getContentView().findViewById(R.id.wechat_cut).performClick();

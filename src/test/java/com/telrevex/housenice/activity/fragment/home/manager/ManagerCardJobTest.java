@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: the agent's card from the stand-in service; chat, call and SMS; an unknown agent. */
+/** C3: the agent's card from the stand-in service; chat, call and SMS; 暂无 for an agent with no viewing or deal; an unknown agent. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerCardJobTest {
 
@@ -64,6 +64,10 @@ public class ManagerCardJobTest {
         Intent chat = click(a, R.id.activity_manager_card_imgBtnSendMsg);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("agent01", chat.getStringExtra("userId"));
+
+        ManagerCardActivity trainee = open("9007"); // no viewing, no deal yet
+        assertEquals("暂无", text(trainee, R.id.activity_manager_card_tvNewestFollowUp));
+        assertEquals("暂无", text(trainee, R.id.activity_manager_card_tvNewestDeal));
 
         ManagerCardActivity unknown = open("NOBODY");
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.noData).getVisibility());
