@@ -2,9 +2,11 @@ package com.telrevex.housenice.activity.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.GridView;
@@ -136,6 +138,18 @@ public class HomeJobTest {
         assertEquals(MyActivity.class.getName(), nextStarted(home));
         home.title4.performClick();
         assertEquals(MoreActivity.class.getName(), nextStarted(home));
+        // the same tab bar on 找房, 我 and 更多
+        Class<?>[] screens = {HomeActivity.class, FindHouseActivity.class, MyActivity.class, MoreActivity.class};
+        int[] tabs = {R.id.title1, R.id.title2, R.id.title3, R.id.title4};
+        for (int s = 1; s < screens.length; s++) {
+            Activity screen = Robolectric.buildActivity(screens[s].asSubclass(Activity.class)).setup().get();
+            for (int t = 0; t < tabs.length; t++) {
+                if (t == s) continue;
+                StandIns.lastStarted();
+                screen.findViewById(tabs[t]).performClick();
+                assertNotNull(StandIns.lastStarted(screens[t]));
+            }
+        }
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -3,12 +3,14 @@ package com.telrevex.housenice.activity.fragment.home.houseonmap;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
+import com.telrevex.housenice.activity.fragment.HomeActivity;
 import com.telrevex.housenice.activity.fragment.home.searchHouse.SearchHouseActivity;
 
 import org.junit.Test;
@@ -35,7 +37,9 @@ public class MapSearchHouseJobTest {
 
     @Test
     public void kindsPositionAndKeywordSearch() throws Exception {
-        MapSearchHouseActivity a = Robolectric.buildActivity(MapSearchHouseActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.<GridView>findViewById(R.id.gridview).performItemClick(null, 4, 4); // 地图找房
+        MapSearchHouseActivity a = Robolectric.buildActivity(MapSearchHouseActivity.class, java.util.Objects.requireNonNull(StandIns.lastStarted(MapSearchHouseActivity.class))).setup().get();
         final BaiduMap map = a.<MapView>findViewById(R.id.home_fragment_activity_house_map_peripheral_mapview).getMap();
         // second-hand by default: the districts with all 32 listings; rent has 30
         StandIns.waitFor(() -> map.getMarkers().size() == 7 && count(map) == 32);

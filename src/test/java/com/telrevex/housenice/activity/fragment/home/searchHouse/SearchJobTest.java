@@ -76,7 +76,12 @@ public class SearchJobTest {
         assertEquals(RentHouseListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(second, opened.getStringExtra("keywords"));
 
+        // an emptied box shows the history again, with its clear footer
         SearchHouseActivity clear = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        clear.etKeyWords.setText("曲江");
+        StandIns.waitFor(() -> clear.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
+        clear.etKeyWords.setText("");
+        assertEquals(first, ((SearchHistoryAdapter) ((HeaderViewListAdapter) clear.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
         clear.findViewById(R.id.house_fragment_home_search_keywords_list_footer_tvClearHistory).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
