@@ -1592,6 +1592,7 @@ public class EstateListActivity extends AppCompatActivity {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            isCanLoading = true;
         } else {
             mAbActivity.LogI("4003.小区筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);

@@ -1671,12 +1671,13 @@ public class NewHouseListActivity extends AppCompatActivity {
     //请求小区
     // 4003.小区筛选
     private void houseFindData(EstateFindDataReq mEstateFindDataReq) throws Exception {
-        // With no connection the list request is never sent, so no callback runs to set
-        // isCanLoading back.
+        // With no connection the list request is never sent, so the gate is reopened here for a
+        // later retry.
         if (!mAbActivity.mNetword.isNetworkConnected()) {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            isCanLoading = true;
         } else {
             mAbActivity.LogI("4003.小区筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);

@@ -1783,6 +1783,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            isCanLoading = true;
         }else{
             mAbActivity.LogI("3003.租房房源筛选筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mRentHouseFindDataReq);

@@ -1689,6 +1689,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            isCanLoading = true;
         } else {
             mAbActivity.LogI("2003.二手房房源筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mHouseFindDataReq);

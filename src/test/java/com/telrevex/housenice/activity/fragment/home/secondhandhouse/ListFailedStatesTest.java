@@ -3,6 +3,8 @@ package com.telrevex.housenice.activity.fragment.home.secondhandhouse;
 import ab.net.NetworkManager;
 import ab.view.pulltorefresh.library.PullToRefreshListView;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -22,7 +25,7 @@ import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.Seco
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1's failed states and paging end: an unreachable service, an error reply, and a pull past the last page. */
+/** S1's failed states and paging end: an unreachable service, no network, an error reply, and a pull past the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class ListFailedStatesTest {
     static {
@@ -50,6 +53,18 @@ public class ListFailedStatesTest {
         SecondHouseListActivity a = open();
         StandIns.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         NetworkManager.Uri_House_findData = served;
+        drag(ptr(a), 800);
+        StandIns.waitFor(() -> rows(ptr(a).getRefreshableView()).size() == 10);
+    }
+
+    @Test
+    public void offlineShowsTheFailedLayoutAndAPullRetries() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SecondHouseListActivity a = open();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.noNetWork).getVisibility());
         drag(ptr(a), 800);
         StandIns.waitFor(() -> rows(ptr(a).getRefreshableView()).size() == 10);
     }
