@@ -564,33 +564,9 @@ public class EstateDetailsInfoActivity extends AppCompatActivity {
                     return;
                 }
                 ArrayList<VillageDeal> result = res.getResult();
-                // Axis bounds as on the second-hand detail: counts on the left rounded up to a
-                // multiple of 4, average prices on the right in hundreds, at least 400 on top.
-                int maxYLeft = 0, minYLeft = 0, maxYRight = 0, minYRight = 0;
-                boolean minState = false;
-                try {
-                    for (VillageDeal vill : result) {
-                        int sale_deal_avg = Double.valueOf(vill.getSale_deal_avg()).intValue();
-                        int sale_num = Integer.valueOf(vill.getSale_num());
-                        if (maxYLeft < sale_num) maxYLeft = sale_num;
-                        if (minYLeft > sale_num) minYLeft = sale_num;
-                        if (maxYRight < sale_deal_avg) maxYRight = sale_deal_avg;
-                        if (sale_deal_avg == 0) {
-                            minYRight = 0;
-                            minState = true;
-                        } else if (!minState && (minYRight > sale_deal_avg || minYRight == 0)) {
-                            minYRight = sale_deal_avg;
-                        }
-                    }
-                    maxYLeft = (maxYLeft / 4 + 1) * 4;
-                    maxYRight = (maxYRight / 100 + 1) * 100;
-                    if (maxYRight < 400) maxYRight = 400;
-                    if (minYRight != 0) minYRight = (minYRight / 100 - 1) * 100;
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                int[] bounds = AbEstateVillageDealChartView.axisBounds(result);
                 lineChart02View.setVisibility(View.VISIBLE);
-                lineChart02View.setTuView(result, maxYLeft, minYLeft, maxYRight, minYRight, 4, 4, "", "套", "元", true, "成交套数", "成交均价");
+                lineChart02View.setTuView(result, bounds[0], bounds[1], bounds[2], bounds[3], 4, 4, "", "套", "元", true, "成交套数", "成交均价");
                 lineChart02View.setBackgroundColor(Color.WHITE);
                 lineChart02View.setTitleName("小区成交房源趋势");
                 lineChart02View.postInvalidate();

@@ -1167,73 +1167,11 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                 try {
                     //成交趋势图
                     if(result != null&&result.size() > 0){
-                        int maxYLeft=0;
-                        int minYLeft=0;
-                        int maxYRight=0;
-                        int minYRight=0;
-                        boolean minState=false;
-                        // This inner catch stops the scan at the first unparsable entry and keeps
-                        // the bounds gathered so far. The chart below is still drawn with those
-                        // bounds instead of being hidden.
-                        try {
-                            int sale_deal_avg;
-                            int sale_num;
-                            for(VillageDeal vill: result){
-                                // The average is parsed as a double and truncated toward zero, so
-                                // "18350.7" counts as 18350. A non-numeric value or a fractional
-                                // sale_num throws NumberFormatException.
-                                sale_deal_avg=Double.valueOf(vill.getSale_deal_avg()).intValue();
-                                sale_num=Integer.valueOf(vill.getSale_num());
-                                if(maxYLeft<sale_num){maxYLeft=sale_num;}
-                                // minYLeft starts at 0 and only moves for a negative count, so the
-                                // count axis bottom is 0 for non-negative data.
-                                if(minYLeft>sale_num){minYLeft=sale_num;}
-                                if(maxYRight<sale_deal_avg){maxYRight=sale_deal_avg;}
-                                // A zero average pins the price axis bottom at 0. minState then
-                                // stops all later values from changing it, so the order of entries
-                                // does not matter once a zero appears.
-                                if(sale_deal_avg==0){
-                                    minYRight=0;
-                                    minState=true;
-                                }else if(!minState){
-                                    // minYRight starts at 0, so the first non-zero average is
-                                    // taken through the ==0 branch. After that, only a smaller
-                                    // average replaces it.
-                                    if(minYRight>sale_deal_avg){
-                                        minYRight=sale_deal_avg;
-                                    }else if(minYRight==0){
-                                        minYRight=sale_deal_avg;
-                                    }
-                                }
-                            }
-                            // Rounds the largest deal count up to the next multiple of 4 that is
-                            // strictly above it. For example, 9 becomes (9/4+1)*4 = 12, 8 also
-                            // becomes 12, and 0 becomes 4. The axis top is therefore always above
-                            // every count and divisible by 4.
-                            maxYLeft=(maxYLeft/4+1)*4;
-                            // Rounds the largest average price up to the next hundred that is
-                            // strictly above it. For example, 23456 becomes 23500, and 23400 also
-                            // becomes 23500. A small maximum such as 250 becomes 300, and the next
-                            // line then raises it to 400.
-                            maxYRight=(maxYRight/100+1)*100;
-                            // The price axis never tops out below 400, even when every average is
-                            // small or zero.
-                            if(maxYRight<400){maxYRight=400;}
-                            // The price axis bottom stays at 0 when any month had a zero average
-                            // or when no non-zero average was seen. Otherwise it becomes one
-                            // hundred below the smallest non-zero average, rounded down to a
-                            // hundred. For example, a smallest average of 18350 gives (183-1)*100
-                            // = 18200.
-                            if(minYRight==0){
-                                minYRight=0;
-                            }else {minYRight=(minYRight/100 -1)*100;}
-                        }catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        int[] bounds = AbEstateVillageDealChartView.axisBounds(result);
                         // The chart receives the whole result list together with the bounds
-                        // computed above. The labels name the left series as deal counts and the
+                        // computed from it. The labels name the left series as deal counts and the
                         // right series as average prices.
-                        lineChart02View.setTuView(result, maxYLeft, minYLeft, maxYRight,minYRight,4, 4, "", "套", "元", true, "成交套数","成交均价");
+                        lineChart02View.setTuView(result, bounds[0], bounds[1], bounds[2], bounds[3], 4, 4, "", "套", "元", true, "成交套数","成交均价");
                         lineChart02View.setBackgroundColor(Color.WHITE);
                         lineChart02View.setTitleName("二手房小区成交房源趋势");
                         lineChart02View.postInvalidate();
