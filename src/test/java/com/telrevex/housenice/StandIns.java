@@ -20,8 +20,9 @@ import standin.HouseService;
 
 /**
  * Test helper: starts the stand-in house service (stubs/service) once per JVM on a free loopback port
- * and points the app at it through the "housenice.server" property. Call start() before any app class
- * loads NetworkManager. The guard is the property itself, as Robolectric may load this class more than once.
+ * and points the app at it through the "housenice.server" property, and WeChat's sign-in API through
+ * "housenice.weixin". Call start() before any app class loads NetworkManager. The guard is the property
+ * itself, as Robolectric may load this class more than once.
  */
 public final class StandIns {
 
@@ -33,6 +34,7 @@ public final class StandIns {
             if (System.getProperty("housenice.server") != null) return;
             try {
                 System.setProperty("housenice.server", "http://127.0.0.1:" + HouseService.start(0).getPort() + "/");
+                System.setProperty("housenice.weixin", System.getProperty("housenice.server")); // WeChat's sns/ sign-in API
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

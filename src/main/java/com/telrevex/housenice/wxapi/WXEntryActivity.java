@@ -94,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 try {
                                     mAbActivity.startLoadAlertDialog(mContext,"","获取用户数据中...");
                                     //请求access_token
-                                    String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + FNConfig.WXappId +
+                                    String url = System.getProperty("housenice.weixin", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=" + FNConfig.WXappId +
                                             "&secret=" + FNConfig.WXappSecret +
                                             "&code=" + code +
                                             "&grant_type=authorization_code";
@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     String scope = jsonRet.getString("scope");//用户授权的作用域
                                     String unionid = jsonRet.getString("unionid");
                                     //请求用户信息
-                                    String urlUse = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token +
+                                    String urlUse = System.getProperty("housenice.weixin", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + access_token +
                                             "&openid=" + opendid;
                                     String responseUse = OkHttpUtil.getStringFromServer(urlUse);
                                     mAbActivity.LogE("用户数据 = "+responseUse);

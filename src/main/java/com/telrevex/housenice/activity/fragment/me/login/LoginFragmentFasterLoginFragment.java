@@ -1,11 +1,18 @@
 package com.telrevex.housenice.activity.fragment.me.login;
 
 import ab.activity.AbActivity;
+import ab.net.JSONUtils;
+import ab.net.NetworkManager;
+import ab.net.OkHttpUtil;
+import ab.net.response.SMSFindDataRes;
+import ab.util.AbStrUtil;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +24,16 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
+
+import java.io.IOException;
 
 public class LoginFragmentFasterLoginFragment extends Fragment {
 
@@ -57,7 +72,59 @@ public class LoginFragmentFasterLoginFragment extends Fragment {
 
     @OnClick(R.id.house_fragment_me_login_faster_login_btnGetCode)
     void getCode() {
+        String phoneNo = houseFragmentMeLoginFasterLoginEtPhoneNum.getText().toString();
+        if (!AbStrUtil.isMobileNo(phoneNo)) {
+            Toast.makeText(mContext, getString(R.string.phonenum_not_standard), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // 与注册界面相同：按钮在倒计时结束前不可点。倒计时拿住按钮本身，界面解绑后仍可走完
+        final Button btnGetCode = houseFragmentMeLoginFasterLoginBtnGetCode;
+        btnGetCode.setClickable(false);
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                btnGetCode.setText(Html.fromHtml("<font color='red'>" + millisUntilFinished / 1000 + "</font>秒后可重发"));
+            }
 
+            @Override
+            public void onFinish() {
+                btnGetCode.setClickable(true);
+                btnGetCode.setText(R.string.send_code);
+            }
+        }.start();
+        if (!mAbActivity.mNetword.isNetworkConnected()) {
+            Toast.makeText(mContext, getString(R.string.noNetworks), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mAbActivity.LogI("获取手机验证码 上传");
+        RequestBody formBody = new FormEncodingBuilder().add("phone", phoneNo).build();
+        Request request;
+        try {
+            request = mAbActivity.changeRequest(NetworkManager.Uri_SMS_findData, formBody);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+            return;
+        }
+        OkHttpUtil.enqueue(request, new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                mAbActivity.LogI("获取手机验证码 失败  =  " + e);
+                mAbActivity.showToastFailure(mContext, e.toString());
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                String json = AbStrUtil.decodeUnicode(response.body().string()).replace("\"result\":\"\"", "\"result\":[]");
+                mAbActivity.LogI("获取手机验证码 成功  =  " + json);
+                try {
+                    if (JSONUtils.fromJson(json, new TypeToken<SMSFindDataRes>() {}) == null) {
+                        mAbActivity.showToast(mContext, "验证码发送错误");
+                    }
+                } catch (IllegalArgumentException e) {
+                    mAbActivity.showToast(mContext, "验证码发送错误");
+                }
+            }
+        });
     }
 
     @OnClick(R.id.house_fragment_me_login_faster_login_btnLogin)
