@@ -88,12 +88,14 @@ public class CondoTuorListActivity extends AppCompatActivity {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // Only a pull-down replays the row animation. A pull-up just updates its label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
 
         });

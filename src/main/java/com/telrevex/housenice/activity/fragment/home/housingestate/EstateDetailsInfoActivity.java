@@ -228,6 +228,12 @@ public class EstateDetailsInfoActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int arg0) {
             }
         });
+        // The three lists fill after the page is laid out. A list that could take focus then would
+        // get it (an app of target SDK 22 is given the first view that becomes focusable) and scroll
+        // the page down to it, so they are made non-focusable and the page opens at its top.
+        homeFragmentActivityEstateDetailsInfoTvYouZhiFangView.setFocusable(false);
+        homeFragmentActivityEstateDetailsInfoTvfindjingjirenView.setFocusable(false);
+        homeFragmentActivityEstateDetailsInfoTvNearDataView.setFocusable(false);
         // 优质房: a row opens the second-hand detail.
         homeFragmentActivityEstateDetailsInfoTvYouZhiFangView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

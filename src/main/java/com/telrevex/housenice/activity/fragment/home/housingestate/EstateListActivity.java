@@ -1593,6 +1593,7 @@ public class EstateListActivity extends AppCompatActivity {
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
             isCanLoading = true;
+            runOnUiThread(estateRefreshList::onRefreshComplete);
         } else {
             mAbActivity.LogI("4003.小区筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);
@@ -1603,6 +1604,7 @@ public class EstateListActivity extends AppCompatActivity {
                     mAbActivity.LogI("4003.小区筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
+                    runOnUiThread(estateRefreshList::onRefreshComplete);
                 }
 
                 @Override
@@ -1706,8 +1708,9 @@ public class EstateListActivity extends AppCompatActivity {
                     estateRefreshList.onRefreshComplete();
                 } else {
                     // A null list, meaning an empty body, a parse to null or a non-zero status, is
-                    // shown as the no-network view, and the refresh spinner is left running.
+                    // shown as the no-network view, and the refresh ends so that a pull can retry.
                     noNetWork.setVisibility(View.VISIBLE);
+                    estateRefreshList.onRefreshComplete();
                 }
             }
         }.sendEmptyMessage(0);

@@ -1678,6 +1678,7 @@ public class NewHouseListActivity extends AppCompatActivity {
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
             isCanLoading = true;
+            runOnUiThread(newHouseList::onRefreshComplete);
         } else {
             mAbActivity.LogI("4003.小区筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);
@@ -1689,6 +1690,7 @@ public class NewHouseListActivity extends AppCompatActivity {
                     mAbActivity.LogI("4003.小区筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
+                    runOnUiThread(newHouseList::onRefreshComplete);
                 }
 
                 @Override
@@ -1795,6 +1797,7 @@ public class NewHouseListActivity extends AppCompatActivity {
                     newHouseList.onRefreshComplete();
                 } else {
                     noNetWork.setVisibility(View.VISIBLE);
+                    newHouseList.onRefreshComplete();
                 }
             }
         }.sendEmptyMessage(0);

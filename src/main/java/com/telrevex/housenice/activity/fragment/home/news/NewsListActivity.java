@@ -89,6 +89,7 @@ public class NewsListActivity extends AppCompatActivity {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // 重新播放列表动画
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
@@ -96,6 +97,7 @@ public class NewsListActivity extends AppCompatActivity {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 // 更新显示的label
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
 

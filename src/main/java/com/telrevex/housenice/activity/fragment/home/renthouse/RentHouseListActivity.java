@@ -1784,6 +1784,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
             isCanLoading = true;
+            runOnUiThread(houserentRefreshList::onRefreshComplete);
         }else{
             mAbActivity.LogI("3003.租房房源筛选筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mRentHouseFindDataReq);
@@ -1794,6 +1795,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                     mAbActivity.LogI("3003.租房房源筛选筛选 失败  =  "+e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
+                    runOnUiThread(houserentRefreshList::onRefreshComplete);
                 }
                 //回调
                 @Override
@@ -1866,7 +1868,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                 bgLoading.setVisibility(View.GONE);
 
                 // A null list means the request failed or returned no usable result. The
-                // no-network view is shown, and the pull-to-refresh spinner is not completed.
+                // no-network view is shown, and the pull-to-refresh ends so that a pull can retry.
                 if (houses != null) {
                     mHouseListData.addAll(houses);
                     if (adapter == null) {
@@ -1915,6 +1917,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                     houserentRefreshList.onRefreshComplete();
                 }else {
                     noNetWork.setVisibility(View.VISIBLE);
+                    houserentRefreshList.onRefreshComplete();
                 }
             }
         };

@@ -1690,6 +1690,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
             isCanLoading = true;
+            runOnUiThread(secondhouseRefreshList::onRefreshComplete);
         } else {
             mAbActivity.LogI("2003.二手房房源筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mHouseFindDataReq);
@@ -1702,6 +1703,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
                     mAbActivity.showToastFailure(mContext, e.toString());
                     // A failed list request reopens the gate so the user can retry by pulling.
                     isCanLoading = true;
+                    runOnUiThread(secondhouseRefreshList::onRefreshComplete);
                 }
 
                 @Override
@@ -1830,6 +1832,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
                     secondhouseRefreshList.onRefreshComplete();
                 } else {
                     noNetWork.setVisibility(View.VISIBLE);
+                    secondhouseRefreshList.onRefreshComplete();
                 }
             }
         }.sendEmptyMessage(0);

@@ -3,6 +3,7 @@ package com.telrevex.housenice.activity.fragment.home.housingestate;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: an estate's fields and three lists; its count rows open its listings, deals and rentals. */
+/** E2: an estate's fields and three lists, shown from the top; its count rows open its listings, deals and rentals. */
 @RunWith(RobolectricTestRunner.class)
 public class EstateDetailJobTest {
     static {
@@ -29,12 +30,18 @@ public class EstateDetailJobTest {
 
     @Test
     public void showsTheEstateAndOpensItsHouses() {
-        final EstateDetailsInfoActivity a = Robolectric.buildActivity(EstateDetailsInfoActivity.class, new Intent().putExtra("domain_no", "XQ010")).setup().get();
+        final EstateDetailsInfoActivity a = Robolectric.buildActivity(EstateDetailsInfoActivity.class, new Intent().putExtra("domain_no", "XQ010")).setup().visible().get();
         final ListView listings = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvYouZhiFang_view);
         final ListView agents = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvfindjingjiren_view);
         final ListView near = (ListView) a.findViewById(R.id.home_fragment_activity_estate_details_info_tvNearData_view);
         StandIns.waitFor(() -> text(a, R.id.text_view_toolbar_title).equals("解放路小区")
                 && StandIns.rows(listings) == 3 && StandIns.rows(agents) == 5 && StandIns.rows(near) == 5);
+        // it opens at the top: on a device, a laid-out list that turns focusable as it fills is given focus (target
+        // SDK 22) and the page scrolls down to it; Robolectric gives none, so the test offers it as the window does
+        for (View list : new View[]{listings, agents, near}) {
+            if (list.isFocusable()) a.getWindow().getDecorView().getParent().focusableViewAvailable(list);
+        }
+        assertEquals(0, ((View) a.findViewById(R.id.home_fragment_activity_estate_details_info_relTop).getParent().getParent()).getScrollY());
         assertEquals("19100元/㎡", text(a, R.id.home_fragment_activity_estate_details_info_tvAveragePrice));
         assertEquals("XQ015", ((Village) near.getAdapter().getItem(0)).getDomain_no());
 

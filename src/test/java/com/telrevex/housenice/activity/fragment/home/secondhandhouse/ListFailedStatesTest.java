@@ -25,7 +25,10 @@ import static com.telrevex.housenice.activity.fragment.home.secondhandhouse.Seco
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1's failed states and paging end: an unreachable service, no network, an error reply, and a pull past the last page. */
+/**
+ * S1's failed states and paging end: an unreachable service, no network, an error reply, a pull after a failed pull,
+ * and a pull past the last page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListFailedStatesTest {
     static {
@@ -55,6 +58,22 @@ public class ListFailedStatesTest {
         NetworkManager.Uri_House_findData = served;
         drag(ptr(a), 800);
         StandIns.waitFor(() -> rows(ptr(a).getRefreshableView()).size() == 10);
+    }
+
+    @Test
+    public void aFailedPullEndsSoThatTheNextPullSendsAgain() {
+        SecondHouseListActivity a = open();
+        View failed = a.findViewById(R.id.noNetWork);
+        StandIns.waitFor(() -> rows(ptr(a).getRefreshableView()).size() == 10);
+        NetworkManager.Uri_House_findData = "http://127.0.0.1:1/device/House/findData";
+        drag(ptr(a), 800);
+        StandIns.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        NetworkManager.Uri_House_findData = NetworkManager.ruisiUriBase + "device/Sundry/executeData"; // an error reply
+        drag(ptr(a), 800);
+        StandIns.waitFor(() -> failed.getVisibility() == View.VISIBLE);
+        NetworkManager.Uri_House_findData = served;
+        drag(ptr(a), 800);
+        StandIns.waitFor(() -> failed.getVisibility() == View.GONE);
     }
 
     @Test
