@@ -1,5 +1,7 @@
 package com.telrevex.housenice.activity.fragment;
 
+import ab.net.model.GetRentDeal;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -127,6 +129,11 @@ public class HomeJobTest {
                 && ReflectionHelpers.getField(trend.renthousePriceChartView, "map") != null);
         assertEquals(6, ((List<?>) ReflectionHelpers.getField(trend.secondhousePriceChartView, "map")).size());
         assertEquals(6, ((List<?>) ReflectionHelpers.getField(trend.renthousePriceChartView, "map")).size());
+        // the rent axis holds every month's figures, above zero
+        int top = ReflectionHelpers.getField(trend.renthousePriceChartView, "totalvalue"), bottom = ReflectionHelpers.getField(trend.renthousePriceChartView, "minvalue");
+        for (GetRentDeal month : (List<GetRentDeal>) ReflectionHelpers.getField(trend.renthousePriceChartView, "map")) {
+            assertTrue(0 < bottom && bottom < Double.parseDouble(month.getDeal_avg()) && Double.parseDouble(month.getRent_avg()) < top);
+        }
     }
 
     @Test

@@ -326,7 +326,8 @@ public class MapSearchHouseActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final CityNode city = mAreaNodes.get(position);
                 filterIndex[0] = position;
-                mMapFindDataReq.setA(city.getArea_cno());
+                // 不限 (entry 0, the city itself) clears the district, as the lists' 不限 do
+                mMapFindDataReq.setA(position == 0 ? "" : city.getArea_cno());
                 mMapFindDataReq.setA1("");
                 if (position == 0) {
                     closeFilter();
