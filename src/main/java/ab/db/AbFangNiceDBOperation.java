@@ -49,8 +49,7 @@ public class AbFangNiceDBOperation {
                 for (int i = 0; i < dbModels.size(); i++) {
                     DictionaryNode dic = new DictionaryNode();
                     // toString() throws NullPointerException when a column is NULL. The catch
-                    // below then returns the rows built so far, so the list can be shorter than
-                    // the match count.
+                    // below then returns null rather than a partial list.
                     String dict_label_type = dbModels.get(i).getString("dict_label_type").toString();
                     String dict_label = dbModels.get(i).getString("dict_label").toString();
                     String dict_value = dbModels.get(i).getString("dict_value").toString();
@@ -66,6 +65,7 @@ public class AbFangNiceDBOperation {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+            dicList = null;
         }
         return dicList;
     }
@@ -83,7 +83,7 @@ public class AbFangNiceDBOperation {
 
                 }
             });
-            if (json.equals("")) {
+            if ("".equals(json)) {
                 dbUtils.save(nodeDataHC);
             } else {
                 List<DbModel> dbModels = dbUtils.findDbModelAll(Selector.from(NodeDataHC.class).select("id", "dept_current_no", "back_content").where("dept_current_no", "=", nodeDataHC.getDept_current_no()));
@@ -245,7 +245,7 @@ public class AbFangNiceDBOperation {
                 public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 }
             });
-            if (json.equals("")) {
+            if ("".equals(json)) {
                 dbUtils.save(userInfoByJobNo);
             } else {
                 dbModels = dbUtils.findDbModelAll(Selector.from(UserInfoByJobNo.class).select("id",
@@ -254,7 +254,7 @@ public class AbFangNiceDBOperation {
                     if (dbModels.size() > 0) {
                         UserInfoByJobNo mUserInfoByJobNo = new UserInfoByJobNo();
                         String get_job = dbModels.get(0).getString("get_job").toString();
-                        String back_content = dbModels.get(0).getString("back_content").toString();
+                        String back_content = dbModels.get(0).getString("back_content");
                         int id = dbModels.get(0).getInt("id");
                         // The stored id and get_job are kept, and only back_content is replaced
                         // with the caller's value.
