@@ -30,6 +30,7 @@ public class OkHttpUtil {
 		if (response.isSuccessful()) {
 			return response.body().string();
 		}
+		response.body().close();
 		throw new IOException("Unexpected code " + response);
 	}
 }
