@@ -40,7 +40,7 @@ public class CommercialNode implements Serializable{
 	 * This is a non-static inner class, so constructing one needs an enclosing CommercialNode
 	 * instance. Year and rate default to 0. CommercialEntity has the same shape.
 	 */
-	public class FundEntity {
+	public class FundEntity implements Serializable {
 		private int year;
 		private double rate;
 
@@ -58,7 +58,7 @@ public class CommercialNode implements Serializable{
 		}
 	}
 	
-	public class CommercialEntity {
+	public class CommercialEntity implements Serializable {
 		private int year;
 		private double rate;
 
