@@ -60,7 +60,7 @@ public class AbMortgage {
 	 */
 	public static double principalInterestMonthInterest(int allLoan,int  repayTime,double moneyRate,int paymentsIndex){
 		//下月还款利息
-		double monthInterest = ((allLoan*moneyRate/12)*(Math.pow((1+moneyRate/12.0),repayTime)-Math.pow((1+moneyRate/12.0),(paymentsIndex-1)))/(Math.pow((1+moneyRate/12.0),(repayTime-1))));
+		double monthInterest = ((allLoan*moneyRate/12)*(Math.pow((1+moneyRate/12.0),repayTime)-Math.pow((1+moneyRate/12.0),(paymentsIndex-1)))/(Math.pow((1+moneyRate/12.0),repayTime)-1));
 		return monthInterest;
 	}
 	/**
@@ -74,7 +74,7 @@ public class AbMortgage {
 	 *
 	 */
 	public static double principalInterestMonthLoan(int allLoan,int  repayTime,double moneyRate, int paymentsIndex){
-		double monthInterest = ((allLoan*moneyRate/12)*Math.pow(1+moneyRate/12.0,paymentsIndex-1)/Math.pow((1+moneyRate/12.0),(repayTime-1)));
+		double monthInterest = ((allLoan*moneyRate/12)*Math.pow(1+moneyRate/12.0,paymentsIndex-1)/(Math.pow((1+moneyRate/12.0),repayTime)-1));
 		return monthInterest;
 	}
 	
