@@ -111,9 +111,8 @@ public class AbMyRentChartView extends View {
 		canvas.drawColor(backgroundColor);
 		//获取画布的宽高
 		int height = this.getHeight();
-		// Plot height is fixed on the first draw only; later size or margin changes keep that
-		// first value.
-		if(bheight==0){
+		// Plot height is recomputed whenever the view height or the margins change.
+		if(bheight!=height-marginBottom-marginTop){
 			bheight=height-marginBottom-marginTop;
 		}
 		// The right 60dp is left for the axis labels, which are drawn at width + 20dp.
@@ -193,9 +192,9 @@ public class AbMyRentChartView extends View {
 			// thicker stroke.
 			canvas.drawLine(blwidh, bheight-bheight/yCount * i+marginTop, width, bheight-bheight/yCount * i+marginTop, paint2);
 			int Yright=(minvalue+(pjsize*i));
-			// Example: minvalue 1000, pjsize 250 and i = 1 give 1250; 1250/100 = 12, so the label
-			// shows 1200.
-			Yright = new BigDecimal(Yright/100).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()*100;
+			// Example: minvalue 1000, pjsize 250 and i = 1 give 1250; 1250/100.0 = 12.5 rounds half
+			// up, so the label shows 1300.
+			Yright = new BigDecimal(Yright/100.0).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()*100;
 			drawline(Yright+ystr, DensityUtil.dip2px(context, 20)+width, bheight-bheight/yCount * i+marginTop,canvas);//画数轴文字
 		}
 
@@ -215,7 +214,7 @@ public class AbMyRentChartView extends View {
 				try {
 					// Example: width 600, blwidh 40 and six months give a step of 560/5 = 112, so
 					// x = 40, 152, ... 600.
-					xlist.add((width-blwidh)/monthSize * i + blwidh);
+					xlist.add((width-blwidh)/Math.max(monthSize,1) * i + blwidh);
 					if(isylineshow){
 						//设置竖线颜色
 						if(i == monthSize){
@@ -227,9 +226,9 @@ public class AbMyRentChartView extends View {
 							//设置线宽
 							paint2.setStrokeWidth((int) (1*FNConfig.SCREEN_SCALE));
 						}
-						canvas.drawLine((width-blwidh)/monthSize * i + blwidh,marginTop, (width-blwidh)/monthSize * i + blwidh,bheight+marginTop, paint2);
+						canvas.drawLine((width-blwidh)/Math.max(monthSize,1) * i + blwidh,marginTop, (width-blwidh)/Math.max(monthSize,1) * i + blwidh,bheight+marginTop, paint2);
 					}
-					drawline(String.valueOf(monthValse.get(i))+xstr, (width-blwidh)/monthSize * i + blwidh,bheight+marginTop+(int)(10*FNConfig.SCREEN_SCALE),canvas);//画数轴文字
+					drawline(String.valueOf(monthValse.get(i))+xstr, (width-blwidh)/Math.max(monthSize,1) * i + blwidh,bheight+marginTop+(int)(10*FNConfig.SCREEN_SCALE),canvas);//画数轴文字
 				} catch (Exception e) {
 					// Any exception stops adding further x positions, lines and labels.
 					e.printStackTrace();
