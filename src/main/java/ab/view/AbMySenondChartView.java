@@ -91,6 +91,8 @@ public class AbMySenondChartView extends View {
 			String ystr, Boolean isylineshow, String title1, String title2) {
 		this.map = map;
 		this.monthValse = getintfrommap(map);
+		this.mSelectedPoint = null;
+		this.mSelectedMonth = 0;
 		this.totalvalueLeft = totalvalueLeft;
 		this.totalvalue = totalvalue;
 
@@ -230,7 +232,7 @@ public class AbMySenondChartView extends View {
 				try {
 					// Divides before multiplying, so spacing is truncated. Example: span 600 over
 					// 4 months gives monthSize 3, step 200, x = blwidh + 0, 200, 400, 600.
-					xlist.add((t_width - blwidh) / monthSize * i + blwidh);
+					xlist.add((t_width - blwidh) / Math.max(monthSize, 1) * i + blwidh);
 					if (isylineshow) {
 						if (i == monthSize) {
 							paint1.setColor(Color.parseColor("#ff552e"));// 线条颜色
@@ -239,13 +241,13 @@ public class AbMySenondChartView extends View {
 							paint1.setColor(Color.parseColor("#E1E1E1"));// 线条颜色
 							paint1.setStrokeWidth((int) (1 * SCREEN_SCALE));
 						}
-						canvas.drawLine((t_width - blwidh) / monthSize * i
+						canvas.drawLine((t_width - blwidh) / Math.max(monthSize, 1) * i
 								+ blwidh, marginTop, (t_width - blwidh)
-								/ monthSize * i + blwidh, bheight + marginTop,
+								/ Math.max(monthSize, 1) * i + blwidh, bheight + marginTop,
 								paint1);// 画线
 					}
 					drawline(String.valueOf(monthValse.get(i)) + xstr,
-							(t_width - blwidh) / monthSize * i + blwidh,
+							(t_width - blwidh) / Math.max(monthSize, 1) * i + blwidh,
 							(bheight + marginTop + (int) (10 * SCREEN_SCALE)),
 							canvas);
 
