@@ -65,8 +65,11 @@ public class ChatView extends View {
         // 实例化一个矩形
         RectF mOvals = new RectF(CenterLeft, CenterTop, CenterRight, CenterBottom);
         // Branch on the entry count. Only 0 to 5 entries are drawn, and more than five draws
-        // nothing. setArcPercent must have been called before the first draw, since size() is read
-        // without a null check.
+        // nothing. Nothing is drawn until setArcPercent has supplied a list.
+        if (arrayList == null) {
+            super.onDraw(canvas);
+            return;
+        }
         switch (arrayList.size()) {
             case 0:
                 //0个百分比
