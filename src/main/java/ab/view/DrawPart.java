@@ -83,9 +83,9 @@ public class DrawPart extends View {
 	 */
 	public void setJiLuValue(ArrayList<Integer> juli, int sum) {
 	
-		// setBackgroundWidth must come first, or every position is 0. This is integer division:
-		// width 300 with sum 7 gives 42, not 42.86, and sum 0 throws ArithmeticException.
-		float distance=backgroundWidth/sum;
+		// setBackgroundWidth must come first, or every position is 0. This is float division:
+		// width 300 with sum 7 gives 42.86, and sum 0 gives an infinite step.
+		float distance=(float)backgroundWidth/sum;
 		jiLuValue = new ArrayList<Integer>();
 		for (int i = 0; i < juli.size(); i++) {
 			int value = juli.get(i);
