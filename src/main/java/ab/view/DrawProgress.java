@@ -59,9 +59,9 @@ public class DrawProgress extends View {
 	void setArrayList(int percentage) {
 		int offSetLine = 13;
 
-		// This is integer division, and percentage 0 throws ArithmeticException. With width 400
-		// and percentage 3, the ticks sit at 13, 133, 266 and 387.
-		float distance = backgroundWidth / percentage;
+		// The step is fractional, and percentage 0 gives an infinite step with only the first tick.
+		// With width 400 and percentage 3, the ticks sit at 13, 133, 266 and 387.
+		float distance = (float) backgroundWidth / percentage;
 
 		drawValue = new ArrayList<Integer>();
 		// There are percentage + 1 ticks. The first and last are inset 13 px, matching the empty
