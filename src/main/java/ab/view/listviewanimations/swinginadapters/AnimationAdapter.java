@@ -67,7 +67,7 @@ public abstract class AnimationAdapter extends BaseAdapter {
 
 	private void animate(int position, ViewGroup parent, View view) {
 		long now = SystemClock.uptimeMillis();
-		if (mAnimationStartMillis == -1) {
+		if (mAnimationStartMillis == -1 || position - mFirstAnimatedPosition > parent.getChildCount()) {
 			mAnimationStartMillis = now;
 			mFirstAnimatedPosition = position;
 		}
