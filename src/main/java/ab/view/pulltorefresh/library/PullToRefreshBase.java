@@ -134,6 +134,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				}
 				if (!mBeingDragged) {
 					startPullIfReady(event.getY() - mInitialY);
+					if (mBeingDragged) {
+						mInitialY = event.getY();
+					}
 				}
 				if (mBeingDragged && !intercepting) {
 					pull(event.getY());
