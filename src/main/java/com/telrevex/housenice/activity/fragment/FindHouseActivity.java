@@ -181,14 +181,14 @@ public class FindHouseActivity extends AppCompatActivity {
 					try {
 						String json = response.body().string();
 						mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
-						// The raw reply is cached before parsing. A reply that fails to parse is
-						// still stored.
-						mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+						// The raw reply is cached only after it parses.
 						// Any parse failure, including an empty result list, is caught below and
-						// only printed. The area grid then stays as it was.
+						// shown to the user. The area grid then stays as it was.
 						getFromJsonParme(json);
+						mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
 					} catch (Exception e) {
 						e.printStackTrace();
+						mAbActivity.showToastFailure(mContext, e.toString());
 					}
 				}
 			});
