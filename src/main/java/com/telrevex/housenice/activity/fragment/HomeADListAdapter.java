@@ -64,14 +64,16 @@ public class HomeADListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		AdDomain ad = mHouseListData.get(position);
-		// The banner image depends only on the position, not on the ad. Positions past 2 keep
-		// whatever image the inflated or recycled view already shows.
+		// The banner image depends only on the position, not on the ad. Positions past 2 show
+		// no image.
 		if(position == 0) {
 			holder.imgItem.setImageResource(R.mipmap.gg_banner1);
 		} else if(position == 1) {
 			holder.imgItem.setImageResource(R.mipmap.gg_banner2);
 		} else if(position == 2) {
 			holder.imgItem.setImageResource(R.mipmap.gg_banner3);
+		} else {
+			holder.imgItem.setImageDrawable(null);
 		}
 		return convertView;
 	}
