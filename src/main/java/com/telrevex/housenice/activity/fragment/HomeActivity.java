@@ -287,15 +287,15 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
             StatisticsGetRentDeal mStatisticsGetRentDeal = JSONUtils.fromJson(json, new TypeToken<StatisticsGetRentDeal>() {
 
             });
-            // Status and message are read but not used; only a non-null result list decides
+            // Status and message are read but not used; only a non-empty result list decides
             // whether the response is kept.
             mStatisticsGetRentDeal.getStatus();// 返回的状态
             mStatisticsGetRentDeal.getMsg();// 返回的message
 
             List<GetRentDeal> result = mStatisticsGetRentDeal.getResult();
-            if (result != null) {
-                // The raw JSON is cached only when a result list is present, so a response without
-                // one never replaces an earlier cached copy.
+            if (result != null && !result.isEmpty()) {
+                // The raw JSON is cached only when a non-empty result list is present, so a response
+                // without one never replaces an earlier cached copy.
                 mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_RENT_DEAL, json).putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis())).commit();// 租房
                 // Shows the last entry's average, which the cache comments describe as the latest
                 // month; on the UI thread, as this also runs in OkHttp's callback.
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
             mStatisticsGetSaleDealRes.getMsg();// 返回的message
 
             List<GetSaleDeal> result = mStatisticsGetSaleDealRes.getResult();
-            if (result != null) {
+            if (result != null && !result.isEmpty()) {
                 mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_SALE_DEAL, json).putString(FNConfig.KEY_GET_DATE_TIME, String.valueOf(System.currentTimeMillis())).commit();// 二手房
                 final String avg = result.get(result.size() - 1).getDeal_avg();
                 runOnUiThread(() -> homeActivityTvSecondPrice.setText(avg));
@@ -744,6 +744,12 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
 
                 break;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onPause();
     }
 
     @Override
