@@ -375,6 +375,12 @@ public class MoreActivity extends AppCompatActivity implements EMEventListener {
         }
     }
 
+    @Override
+    public void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onPause();
+    }
+
     /**
      * 检测是否需要更新
      */
