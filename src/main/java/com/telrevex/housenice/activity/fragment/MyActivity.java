@@ -159,8 +159,8 @@ public class MyActivity extends AppCompatActivity {
 
 
     /**
-     * Only the logged-in case changes any view. With false, the login button and name keep
-     * whatever visibility they already have.
+     * With true, the name is shown and the login button hidden. With false, the login button is
+     * shown and the name hidden.
      */
     private void initLoginState(boolean isLogin) {
         if (isLogin) {
@@ -188,6 +188,9 @@ public class MyActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+        } else {
+            btnLogin.setVisibility(View.VISIBLE);
+            tvUserName.setVisibility(View.GONE);
         }
     }
 
@@ -347,11 +350,12 @@ public class MyActivity extends AppCompatActivity {
             Toast.makeText(this, "再按一次退出程序",
                     Toast.LENGTH_LONG).show();
             // 利用Timer简单处理连续两次“back”
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000); // 两秒后重置退出标志
         } else {
