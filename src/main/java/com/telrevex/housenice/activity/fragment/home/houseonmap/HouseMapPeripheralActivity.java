@@ -216,10 +216,10 @@ public class HouseMapPeripheralActivity extends AppCompatActivity {
 
                         mBaiduMap.addOverlay(ooA);
                     }
-                    // Recentres the map, re-adds the community marker and closes the loading
-                    // dialog.
-                    moveToPoint();
                 }
+                // Recentres the map, re-adds the community marker and closes the loading
+                // dialog.
+                moveToPoint();
             }
 
             public void onGetPoiDetailResult(PoiDetailResult result) {
