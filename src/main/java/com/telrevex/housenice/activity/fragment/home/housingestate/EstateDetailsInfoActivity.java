@@ -353,6 +353,9 @@ public class EstateDetailsInfoActivity extends AppCompatActivity {
     /*******底部分享***********/
     @OnClick(R.id.home_fragment_activity_village_details_info_bottom_iv_share)
     void share() {
+        if (mVillage == null) {
+            return;
+        }
         try {
             CustomShareBoard shareBoard = new CustomShareBoard(mContext);
             shareBoard.showAtLocation(ivShare, Gravity.BOTTOM, 0, 0);
@@ -415,6 +418,7 @@ public class EstateDetailsInfoActivity extends AppCompatActivity {
     private void post(String url, RequestBody formBody, final JsonHandler handler) {
         if (!mAbActivity.mNetword.isNetworkConnected()) {
             Toast.makeText(mContext, getResources().getString(R.string.noNetworks), Toast.LENGTH_SHORT).show();
+            ivFocus.setClickable(true);
             return;
         }
         try {
@@ -424,6 +428,11 @@ public class EstateDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI(request.urlString() + " 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    new Handler(mContext.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            ivFocus.setClickable(true);
+                        }
+                    });
                 }
 
                 @Override
