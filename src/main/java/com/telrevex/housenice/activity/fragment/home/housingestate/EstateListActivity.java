@@ -176,6 +176,7 @@ public class EstateListActivity extends AppCompatActivity {
     private boolean isNeedLoading = false;
     private double zoom = 11;
     private int stamp = 0;
+    private int listRequestId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -293,8 +294,8 @@ public class EstateListActivity extends AppCompatActivity {
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
                         // The raw reply is cached, so later launches parse it from preferences
                         // instead of calling the network.
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                         getFromJsonParme(json);
+                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -328,13 +329,18 @@ public class EstateListActivity extends AppCompatActivity {
                 houseFrame.setVisibility(View.GONE);
                 String price_from = etPriceFrom.getText().toString().trim();
                 String price_to = etPriceTo.getText().toString().trim();
-                if (!AbStrUtil.isEmpty(price_from)) {
-                    // Prices are entered in 元 and sent in thousands, using integer division. For
-                    // example 8500 and 12000 give "8b12", and an empty lower bound gives "b12".
-                    price_from = String.valueOf(Integer.parseInt(price_from) / 1000);
-                }
-                if (!AbStrUtil.isEmpty(price_to)) {
-                    price_to = String.valueOf(Integer.parseInt(price_to) / 1000);
+                try {
+                    if (!AbStrUtil.isEmpty(price_from)) {
+                        // Prices are entered in 元 and sent in thousands, using integer division. For
+                        // example 8500 and 12000 give "8b12", and an empty lower bound gives "b12".
+                        price_from = String.valueOf(Integer.parseInt(price_from) / 1000);
+                    }
+                    if (!AbStrUtil.isEmpty(price_to)) {
+                        price_to = String.valueOf(Integer.parseInt(price_to) / 1000);
+                    }
+                } catch (NumberFormatException e) {
+                    mAbActivity.showToast(mContext, "价格输入有误");
+                    return;
                 }
                 if (TITLE_SELECTED_TAG == 0) {
                     mAllEstateFindDataReq.setB(price_from + "b" + price_to);
@@ -383,7 +389,7 @@ public class EstateListActivity extends AppCompatActivity {
                         }
                         // A non-zero stored index means the filter is active, so the button stays
                         // checked after the dropdown is closed.
-                        if (cityIndex > 0 || nearIndex > 0) {
+                        if ((TITLE_SELECTED_TAG == 1 ? nearIndex : cityIndex) > 0) {
                             radioDrugOne.setChecked(true);
                         } else {
                             radioDrugOne.setChecked(false);
@@ -646,8 +652,9 @@ public class EstateListActivity extends AppCompatActivity {
                 listviewIndex2 = 1;
                 nearEstateContentNode.setNearIndex(position);
 
-                // Position 0 means no distance limit, so the box is cleared.
-                if(position==0){
+                // Position 0 means no distance limit, so the box is cleared, as it is until a
+                // location fix or a finished map move has set myPoint.
+                if(position==0 || myPoint == null){
                     mNearEstateFindDataReq.setZoom("");
                 }else {
                     // Positions past 3 fall back to 2000 m.
@@ -661,12 +668,11 @@ public class EstateListActivity extends AppCompatActivity {
                     }
                     // The distance in metres is turned into degrees at about 111 km per degree.
                     // For example position 2 gives 1500 m, so 1.5 / 111 ≈ 0.0135 degrees is
-                    // applied to the longitude on each side.
-                    double newLong = (distance / 1000.0) / 111.0;
-                    // The latitude offset divides by 111·cos(latitude). Math.abs keeps it
-                    // positive, so southwest stays below northeast. myPoint must already hold a
-                    // position from the location listener or a finished map move.
-                    double newLat = Math.abs((distance / 1000.0) / (111.0 * Math.cos(myPoint.latitude)));
+                    // applied to the latitude on each side.
+                    double newLat = (distance / 1000.0) / 111.0;
+                    // The longitude offset divides by 111·cos(latitude). Math.abs keeps it
+                    // positive, so southwest stays west of northeast.
+                    double newLong = Math.abs((distance / 1000.0) / (111.0 * Math.cos(Math.toRadians(myPoint.latitude))));
                     southwest = new LatLng(myPoint.latitude - newLat, myPoint.longitude - newLong);
                     northeast = new LatLng(myPoint.latitude + newLat, myPoint.longitude + newLong);
                     // The box format is "swLng_swLat;neLng_neLat", the same format loadDate sends
@@ -780,8 +786,8 @@ public class EstateListActivity extends AppCompatActivity {
             houseFrame.setVisibility(View.GONE);
             if (isCanLoading) {
                 // The gate is closed before the request is sent and reopened only in the network
-                // callbacks, so only one list request runs at a time. Pull-to-refresh events
-                // during a load are ignored.
+                // callbacks, so only one list request runs at a time, except that a tab switch
+                // supersedes a pending one. Pull-to-refresh events during a load are ignored.
                 isCanLoading = false;
                 if (TITLE_SELECTED_TAG == 0) {//全城
                     mAllEstateFindDataReq.setPg(listviewIndex1 + "");
@@ -942,6 +948,7 @@ public class EstateListActivity extends AppCompatActivity {
         houseFooter.setVisibility(View.GONE);
         houseFrame.setVisibility(View.GONE);
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -971,6 +978,7 @@ public class EstateListActivity extends AppCompatActivity {
         houseFooter.setVisibility(View.GONE);
         houseFrame.setVisibility(View.GONE);
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1596,11 +1604,15 @@ public class EstateListActivity extends AppCompatActivity {
             runOnUiThread(estateRefreshList::onRefreshComplete);
         } else {
             mAbActivity.LogI("4003.小区筛选 上传");
+            final int requestId = ++listRequestId;
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);
             Request request = mAbActivity.changeRequest(NetworkManager.Uri_Village_findData, formBody);
             OkHttpUtil.enqueue(request, new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     mAbActivity.LogI("4003.小区筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
@@ -1609,6 +1621,9 @@ public class EstateListActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     try {
                         // The gate is reopened before parsing, so a reply that fails to parse does
                         // not block later loads.
@@ -1644,6 +1659,8 @@ public class EstateListActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        runOnUiThread(estateRefreshList::onRefreshComplete);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
@@ -1722,8 +1739,8 @@ public class EstateListActivity extends AppCompatActivity {
      */
     private void mapFindData(MapFindDataReq mMapFindDataReq) throws Exception {
         // Set before the request so marker taps are ignored until this map reply or its failure
-        // arrives.
-        isLoading = true;
+        // arrives. Offline no request is sent, so taps stay enabled.
+        isLoading = mAbActivity.mNetword.isNetworkConnected();
         // Unlike houseFindData, the map path reopens the load gate right away, so map requests are
         // not serialised. Stale replies are filtered by stamp instead, and isLoading stays true
         // until the reply or the failure arrives.
