@@ -80,7 +80,7 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
     private EstateOrderRecordAdapter adapter;
     /**
      * Stops pulls from starting a second request while one is in flight. It is set in loadData and
-     * cleared only when a non-null list reaches the view or the reply parses to null.
+     * cleared when a list or a failure reaches the view, or the reply parses to null.
      */
     private boolean loading = false;
     /**
@@ -305,6 +305,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("2009.1.根据小区编号查询该小区成交房源 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
@@ -346,6 +348,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        UiThreadLoadGetDataToView(null);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
@@ -359,8 +363,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
 
     /**
      * OkHttp calls back off the main thread, so the list update is posted to a main-looper
-     * Handler; the message itself carries nothing. A null list means failure and only shows the
-     * no-network panel. Rows are appended to houseList, and the adapter is then given that same
+     * Handler; the message itself carries nothing. A null list means failure: it shows the
+     * no-network panel and ends the load. Rows are appended to houseList, and the adapter is then given that same
      * list.
      */
     private void UiThreadLoadGetDataToView(final ArrayList<House> houses) {
@@ -400,14 +404,16 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                             listviewIndex++;
                         }
                     }
-                    // Stops the pull indicator only when a list arrived; a failure reply leaves it
-                    // spinning.
+                    // Stops the pull indicator once a list arrived; a failure reply stops it
+                    // below.
                     pullRefreshList.onRefreshComplete();
 
                     loading = false;
 
                 } else {
                     noNetWork.setVisibility(View.VISIBLE);
+                    pullRefreshList.onRefreshComplete();
+                    loading = false;
                 }
             }
         }.sendEmptyMessage(0);
@@ -464,10 +470,12 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
      * @throws IllegalAccessException
      */
     private void houseFindData(HouseFindDataReq mHouseFindDataReq) throws IllegalAccessException {
-        // Unlike the deal query, this path does not hide the loading panel or dismiss the dialog
-        // when offline.
+        // Offline, the dialog is dismissed and the failure goes to the view, which hides the
+        // loading panel.
         if (!mAbActivity.mNetword.isNetworkConnected()) {
             noNetWork.setVisibility(View.VISIBLE);
+            mAbActivity.stopLoadAlertDialog(mContext);
+            UiThreadLoadGetDataToView(null);
         } else {
             mAbActivity.LogI("2003.二手房房源筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mHouseFindDataReq);
@@ -477,6 +485,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("2003.二手房房源筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
@@ -486,6 +496,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                         mAbActivity.LogI("2003.二手房房源筛选 成功  =  " + str);
                         if (str.equals("")) {
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
+                            mAbActivity.stopLoadAlertDialog(mContext);
+                            UiThreadLoadGetDataToView(null);
                         } else {
                             MapGetCountRes mMapGetCountRes = JSONUtils.fromJson(str, new TypeToken<MapGetCountRes>() {
                             });
@@ -495,13 +507,15 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                             } else {
                                 int status = mMapGetCountRes.getStatus();
                                 mMapGetCountRes.getMsg();
-                                // A non-zero status delivers nothing to the view here; the dialog
-                                // is still dismissed.
+                                // A non-zero status sends null to the view; the dialog is
+                                // dismissed either way.
                                 if (status == 0) {
                                     if (mMapGetCountRes.getResult() != null) {
                                         ArrayList<House> houses = mMapGetCountRes.getResult();
                                         UiThreadLoadGetDataToView(houses);
                                     }
+                                } else {
+                                    UiThreadLoadGetDataToView(null);
                                 }
                                 mAbActivity.stopLoadAlertDialog(mContext);
                             }
@@ -530,6 +544,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
     private void houseRentFindData(RentHouseFindDataReq mRentHouseFindDataReq) throws IllegalAccessException {
         if (!mAbActivity.mNetword.isNetworkConnected()) {
             noNetWork.setVisibility(View.VISIBLE);
+            mAbActivity.stopLoadAlertDialog(mContext);
+            UiThreadLoadGetDataToView(null);
         } else {
             mAbActivity.LogI("3003.租房房源筛选筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mRentHouseFindDataReq);
@@ -539,6 +555,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("3003.租房房源筛选筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
