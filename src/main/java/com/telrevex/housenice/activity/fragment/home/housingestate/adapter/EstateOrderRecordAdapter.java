@@ -217,10 +217,13 @@ public class EstateOrderRecordAdapter extends BaseAdapter {
 					    	  String mLongitude =mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "0");//lng
 
 								// A coordinate that is not a number throws NumberFormatException,
-								// which is caught below. The distance text is then not set for
+								// which is caught below. The distance text is then cleared for
 								// this row.
 								double mLat1 = Double.valueOf(mLatitude);//当前位置的纬度
 								double mLon1 = Double.valueOf(mLongitude);//当前位置的经度
+								if (latitude_y == null || longitude_x == null) {
+									throw new NumberFormatException("missing coordinate");
+								}
 								double mLat2 = Double.valueOf(latitude_y);//房源的纬度
 								double mLon2 = Double.valueOf(longitude_x);//房源的经度
 
@@ -231,12 +234,13 @@ public class EstateOrderRecordAdapter extends BaseAdapter {
 						         // most two decimals. For example, 1234.5 m becomes "距您1.23km".
 						         double distance = DistanceUtil.getDistance(arg0, arg1);//计算出两点之间的距离
 						         Log.e("wop", "距离 distance = "+distance);
-						         DecimalFormat df = new DecimalFormat(".##");
+						         DecimalFormat df = new DecimalFormat("0.##");
 					            String st = df .format(distance/1000);
 					         
 									holder.tvHouseDistance.setText("距您"+st+"km");
 								} catch (NumberFormatException e) {
-									e.printStackTrace();
+									Log.e("wop", "distance not computed", e);
+									holder.tvHouseDistance.setText("");
 								}
 						 
 						 holder.tvHouseAddress.setText(domain_address);
