@@ -283,6 +283,7 @@ public class ManagerCardActivity extends AppCompatActivity {
                     mAbActivity.LogI("2013.经纪人简介 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadJingJiRenDetailDataToView(null);
                 }
 
                 @Override
@@ -311,11 +312,13 @@ public class ManagerCardActivity extends AppCompatActivity {
                                 mJingJiRenDetailFindDataRes.getMsg();
                                 if (status == 0) {
                                     // An empty list is still passed on and shows the no-data
-                                    // layout. If status is 0 but result is null, nothing is posted
-                                    // and the loading layout stays visible.
+                                    // layout. If status is 0 but result is null, it is treated
+                                    // as an empty list.
                                     if (mJingJiRenDetailFindDataRes.getResult() != null) {
                                         ArrayList<JingJiRenDetail> mJingJiRenDetail = mJingJiRenDetailFindDataRes.getResult();
                                         UiThreadLoadJingJiRenDetailDataToView(mJingJiRenDetail);
+                                    } else {
+                                        UiThreadLoadJingJiRenDetailDataToView(new ArrayList<JingJiRenDetail>());
                                     }
                                 } else {
                                     // Any non-zero status is shown as no network, not as no data.
@@ -381,9 +384,9 @@ public class ManagerCardActivity extends AppCompatActivity {
                         managerInfoByJobNo.setImage(thumb);
 
                         // An empty URL loads the default photo directly. Any other URL uses the
-                        // default as placeholder and error image. A null URL throws here and is
-                        // swallowed by the catch below.
-                        if (imageUrl.equals("")) {
+                        // default as placeholder and error image. A null URL is treated as an
+                        // empty one.
+                        if (imageUrl == null || imageUrl.equals("")) {
                             Picasso.with(mContext)
                                     .load(R.mipmap.manager_default_photo)
                                     .into(activityManagerCardIvManagerPhoto);
