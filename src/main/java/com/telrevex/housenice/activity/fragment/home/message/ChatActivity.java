@@ -181,7 +181,8 @@ public class ChatActivity extends AppCompatActivity implements EMEventListener {
             time.setVisibility(showTime ? View.VISIBLE : View.GONE);
             time.setText(format.format(new Date(message.getMsgTime())));
             TextView text = (TextView) convertView.findViewById(R.id.message);
-            text.setText(((TextMessageBody) message.getBody()).getMessage());
+            text.setText(message.getBody() instanceof TextMessageBody
+                    ? ((TextMessageBody) message.getBody()).getMessage() : "[" + message.getType() + "]");
             text.setBackgroundResource(send ? R.color.chat_send_bg : R.color.chat_receive_bg);
             ((LinearLayout) convertView).setGravity(send ? Gravity.RIGHT : Gravity.LEFT);
             return convertView;
