@@ -169,6 +169,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 			// Only types 0, 1 and 2 are handled. Any other type leaves the row's views as they
 			// were.
+			holder.avatar.setTag(R.id.avatar, MessageType == 0 && managerInfoByJobNo == null ? MessageName : null);
 			if (MessageType == 0) {
 				if (managerInfoByJobNo == null) {
 					/** 网络获取经纪人信息*/
@@ -202,6 +203,10 @@ public class MessageListAdapter extends BaseAdapter {
 					} else {
 						holder.msgState.setVisibility(View.GONE);
 					}
+				} else {
+					holder.message.setText("");
+					holder.time.setText("");
+					holder.msgState.setVisibility(View.GONE);
 				}
 
 				/* 消息未读数 */
@@ -363,7 +368,9 @@ public class MessageListAdapter extends BaseAdapter {
 						notifyDataSetChanged();
 					}
 					// 个人头像
-					UserUtils.setUserAvatar(mContext, username, ivImage);
+					if (username.equals(ivImage.getTag(R.id.avatar))) {
+						UserUtils.setUserAvatar(mContext, username, ivImage);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
