@@ -242,6 +242,7 @@ public class NewHouseListActivity extends AppCompatActivity {
      * from the current value.
      */
     private int stamp = 0;
+    private int listRequestId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,10 +362,10 @@ public class NewHouseListActivity extends AppCompatActivity {
                     try {
                         String json = response.body().string();
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
-                        // The raw response is cached before parsing, so later launches read it
+                        // The raw response is cached once it parses, so later launches read it
                         // from preferences without fetching again.
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                         getFromJsonParme(json);
+                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -715,10 +716,10 @@ public class NewHouseListActivity extends AppCompatActivity {
                 mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中");
                 listviewIndex2 = 1;
                 nearEstateContentNode.setNearIndex(position);
-                // Position 0 ("no limit") clears the box so the search is not restricted by
-                // distance. Positions 1, 2 and 3 use radii of 1000, 1500 and 2000 metres, and any
-                // other position falls back to 2000.
-                if (position == 0) {
+                // Position 0 ("no limit"), or no known position yet, clears the box so the search
+                // is not restricted by distance. Positions 1, 2 and 3 use radii of 1000, 1500 and
+                // 2000 metres, and any other position falls back to 2000.
+                if (position == 0 || myPoint == null) {
                     mNearEstateFindDataReq.setZoom("");
                 } else {
                     double newLong;
@@ -732,11 +733,11 @@ public class NewHouseListActivity extends AppCompatActivity {
                         distance = 2000;
                     }
                     // The radius is converted to degrees at about 111 km per degree; for example,
-                    // 1000 m gives 1 / 111 ≈ 0.009. The box is built around myPoint, so a location
-                    // fix or a map move must have set myPoint before a distance is chosen.
-                    newLong = ((double) distance / 1000.0 / 111.0);
-                    newLat = Math.abs(((double) distance / 1000.0 / (111.0 * Math
-                            .cos(myPoint.latitude))));
+                    // 1000 m gives 1 / 111 ≈ 0.009. Longitude degrees shrink by the cosine of the
+                    // latitude. The box is built around myPoint, set by a location fix or map move.
+                    newLat = ((double) distance / 1000.0 / 111.0);
+                    newLong = Math.abs(((double) distance / 1000.0 / (111.0 * Math
+                            .cos(Math.toRadians(myPoint.latitude)))));
 
                     southwest = new LatLng(myPoint.latitude - newLat,
                             myPoint.longitude - newLong);
@@ -853,7 +854,7 @@ public class NewHouseListActivity extends AppCompatActivity {
             houseFrame.setVisibility(View.GONE);
             // isCanLoading acts as a one-request gate. It is cleared here and set back by the
             // request callbacks, so a call made while a list request is still pending does
-            // nothing.
+            // nothing, except that a tab switch supersedes the pending request.
             if (isCanLoading) {
                 isCanLoading =false;
                 if (TITLE_SELECTED_TAG == 0) {
@@ -1007,6 +1008,7 @@ public class NewHouseListActivity extends AppCompatActivity {
         houseFooter.setVisibility(View.GONE);
         houseFrame.setVisibility(View.GONE);
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1048,6 +1050,7 @@ public class NewHouseListActivity extends AppCompatActivity {
         houseFooter.setVisibility(View.GONE);
         houseFrame.setVisibility(View.GONE);
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1537,10 +1540,12 @@ public class NewHouseListActivity extends AppCompatActivity {
         for (CityNode node : mAreaNodes) {
             node.setChanged(false);
         }
-        mAreaNodes.get(cityIndex).setChanged(true);
+        if (cityIndex < mAreaNodes.size()) {
+            mAreaNodes.get(cityIndex).setChanged(true);
+        }
 
-        // The sub-area column is rebuilt only when it is already showing.
-        if (listViewRight.getVisibility() == View.VISIBLE) {
+        // The sub-area column is rebuilt only when it is already showing and areas are loaded.
+        if (listViewRight.getVisibility() == View.VISIBLE && cityIndex < mAreaNodes.size()) {
             initDicList(cityIndex);
         }
         listViewLeft.setAdapter(mCitySelectAdapter);
@@ -1684,17 +1689,25 @@ public class NewHouseListActivity extends AppCompatActivity {
             RequestBody formBody = mAbActivity.changeRequestBody(mEstateFindDataReq);
             Request request = mAbActivity.changeRequest(
                     NetworkManager.Uri_Village_findData, formBody);
+            final int requestId = ++listRequestId;
             OkHttpUtil.enqueue(request, new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     mAbActivity.LogI("4003.小区筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
-                    runOnUiThread(newHouseList::onRefreshComplete);
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     try {
                         isCanLoading = true;
                         String json = AbStrUtil.decodeUnicode(response.body().string());
