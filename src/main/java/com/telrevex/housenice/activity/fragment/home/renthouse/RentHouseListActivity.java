@@ -316,8 +316,14 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  "+AbStrUtil.decodeUnicode(json));
                         //进行保存
                         mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                        // This runs on OkHttp's callback thread and replaces mAreaNodes there.
-                        getFromJsonParme(json);
+                        // The list is parsed and mAreaNodes replaced on the UI thread.
+                        runOnUiThread(() -> {
+                            try {
+                                getFromJsonParme(json);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -719,7 +725,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                 listviewIndex2 = 1;
                 // Entry 0 ("no distance limit") clears the box. Entries 1 to 3 map to 1000, 1500
                 // and 2000 metres; any later entry falls back to 2000.
-                if (position == 0) {
+                if (position == 0 || myPoint == null) {
                     mNearHouseFindDataReq.setZoom("");
                 } else {
                     mBaiduMap.getMapStatus().bound.getCenter();
@@ -732,10 +738,10 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         distance = 2000;
                     }
                     // Metres become a degree offset at 111 km per degree. Example: 1000 m gives
-                    // 1000/1000/111 ≈ 0.0090, subtracted from and added to the longitude of
-                    // myPoint.
-                    double newLong = distance / 1000.0 / 111.0;
-                    double newLat = Math.abs(distance / 1000.0 / (111.0 * Math.cos(myPoint.latitude)));
+                    // 1000/1000/111 ≈ 0.0090, subtracted from and added to the latitude of
+                    // myPoint; the longitude offset is divided by the cosine of the latitude.
+                    double newLat = distance / 1000.0 / 111.0;
+                    double newLong = Math.abs(distance / 1000.0 / (111.0 * Math.cos(Math.toRadians(myPoint.latitude))));
                     // myPoint comes from the latest location fix or the centre of the last map
                     // move. If neither has arrived yet it is still null.
                     southwest = new LatLng(myPoint.latitude - newLat, myPoint.longitude - newLong);
@@ -1802,9 +1808,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                 public void onResponse(Response response) throws IOException {
                     try {
                         String json =  response.body().string();
-                        // All spaces are removed from the whole body, including any inside string
-                        // values, before unicode escapes are decoded.
-                        json = json.replaceAll(" ", "");
+                        // Unicode escapes are decoded before the body is parsed.
                         json = AbStrUtil.decodeUnicode(json);
                         // The load flag is restored as soon as a reply arrives, before it is
                         // parsed, so the next page or filter change can be requested even if
@@ -1817,11 +1821,10 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         mAbActivity.stopLoadAlertDialog(mContext);
                         mAbActivity.LogI("3003.租房房源筛选 成功  =  "+ json);
                         // An empty body shows the network error and the no-network view, and the
-                        // load flag is left false.
+                        // load flag stays true so a pull can retry.
                         if(json.equals("") ){
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                             UiThreadLoadGetDataToView(null);
-                            isCanLoading = false;
 
                         }else {
                             MapGetCountRes mMapGetCountRes = JSONUtils
@@ -1830,7 +1833,6 @@ public class RentHouseListActivity extends AppCompatActivity  {
 
                             if(mMapGetCountRes == null){
                                 UiThreadLoadGetDataToView(null);
-                                isCanLoading = false;
                             }else{
 
                                 int status = mMapGetCountRes.getStatus();
@@ -1847,6 +1849,9 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        isCanLoading = true;
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        runOnUiThread(houserentRefreshList::onRefreshComplete);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     }
