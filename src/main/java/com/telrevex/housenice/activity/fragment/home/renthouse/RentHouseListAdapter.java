@@ -123,11 +123,13 @@ public class RentHouseListAdapter extends BaseAdapter {
             try {
                 String longitude_x=mHouse.getLongitude_x();
                 String latitude_y=mHouse.getLatitude_y();
-                if (!AbStrUtil.isEmpty(latitude_y)&&!AbStrUtil.isEmpty(longitude_x)){
-                    // With no stored location, the "0" defaults make the distance measured from
-                    // latitude 0, longitude 0.
-                    double m_latitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "0"));
-                    double m_longitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "0"));
+                String m_latitudeStr = mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "");
+                String m_longitudeStr = mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "");
+                if (!AbStrUtil.isEmpty(latitude_y)&&!AbStrUtil.isEmpty(longitude_x)
+                        &&!AbStrUtil.isEmpty(m_latitudeStr)&&!AbStrUtil.isEmpty(m_longitudeStr)){
+                    // The distance is only measured once a location has been stored.
+                    double m_latitude = Double.valueOf(m_latitudeStr);
+                    double m_longitude = Double.valueOf(m_longitudeStr);
                     LatLng m_pointLocation = new LatLng(Double.valueOf(latitude_y), Double.valueOf(longitude_x));
                     LatLng m_point = new LatLng(m_latitude, m_longitude);
                     double m_distance = DistanceUtil.getDistance(m_pointLocation, m_point);
@@ -141,6 +143,7 @@ public class RentHouseListAdapter extends BaseAdapter {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                vh.tvHouseDistance.setText("");
             }
             String domain_address = mHouse.getDomain_address();
             //将单位中的省市xx去除
