@@ -294,11 +294,11 @@ public class SearchHouseActivity extends AppCompatActivity {
                         setResult(MapSearchHouseActivity.HOUSE_KEYS_SEARCH_OK, intent);
                         finish();
                     } else {
-                        if (trade_type.equals("100")) {
+                        if ("100".equals(trade_type)) {
                             intent = new Intent(mContext, SecondHouseListActivity.class);
-                        } else if (trade_type.equals("101")) {
+                        } else if ("101".equals(trade_type)) {
                             intent = new Intent(mContext, RentHouseListActivity.class);
-                        } else if (trade_type.equals("110")) {
+                        } else if ("110".equals(trade_type)) {
                             intent = new Intent(mContext, EstateListActivity.class);
                         }
                         // An unrecognised trade_type leaves intent null. The screen then stays
@@ -328,6 +328,8 @@ public class SearchHouseActivity extends AppCompatActivity {
                 // index the suggestion adapter.
                 if (lvSearchHistory.getFooterViewsCount() > 0) {
                     // 历史搜索
+                    if (position >= historyAdapter.getCount())
+                        return;
                     keywords = historyAdapter.getItem(position).getName();
                 } else {
                     // 搜索楼盘
@@ -347,11 +349,11 @@ public class SearchHouseActivity extends AppCompatActivity {
                     setResult(MapSearchHouseActivity.HOUSE_KEYS_SEARCH_OK, intent);
                     finish();
                 } else {
-                    if (trade_type.equals("100")) {
+                    if ("100".equals(trade_type)) {
                         intent = new Intent(mContext, SecondHouseListActivity.class);
-                    } else if (trade_type.equals("101")) {
+                    } else if ("101".equals(trade_type)) {
                         intent = new Intent(mContext, RentHouseListActivity.class);
-                    } else if (trade_type.equals("110")) {
+                    } else if ("110".equals(trade_type)) {
                         intent = new Intent(mContext, EstateListActivity.class);
                     }
                     if (intent != null) {
@@ -455,6 +457,7 @@ public class SearchHouseActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI(" \u641c\u7d22\u5173\u952e\u8bcd\u8054\u60f3 \u5931\u8d25  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    stopLoading();
                 }
 
                 @Override
@@ -492,6 +495,8 @@ public class SearchHouseActivity extends AppCompatActivity {
                         e.printStackTrace();
                         // Reached when the body cannot be parsed into CollectionGetVillageRes.
                         mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
+                    } finally {
+                        stopLoading();
                     }
                 }
             });
@@ -523,6 +528,16 @@ public class SearchHouseActivity extends AppCompatActivity {
                     llNoSearchHistory.setVisibility(View.VISIBLE);
                 }
                 // The spinner is stopped on both branches.
+                ivLoading.clearAnimation();
+                ivLoading.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void stopLoading() {
+        new Handler(mContext.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
                 ivLoading.clearAnimation();
                 ivLoading.setVisibility(View.GONE);
             }
