@@ -166,8 +166,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
             // Without a trade_id no request is sent and loading stays false.
             if (!trade_id.equals("")) {
                 // Set before the request so pull handlers skip loadDate while a page is in flight.
-                // It is cleared only in the UI handler after a non-null list arrives, or when the
-                // body does not parse into a response.
+                // It is cleared once the request ends, whatever its outcome, or when the device is
+                // found offline.
                 loading=true;
                 // The page number comes from listviewIndex and the page size is fixed at 10, so
                 // the third page sends pg "3" and pageSize "10".
@@ -222,6 +222,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            houseEvaluateList.onRefreshComplete();
+            loading=false;
             return;
         }
         mAbActivity.LogI("2005.二手房房源评价 上传");
@@ -237,6 +239,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
             public void onFailure(Request request, IOException e) {
                 mAbActivity.LogI("2005.二手房房源评价 失败  =  " + e);
                 mAbActivity.showToastFailure(mContext,e.toString());
+                mAbActivity.stopLoadAlertDialog(mContext);
+                UiThreadLoadGetCommentDataToView(null);
 
             }
             @Override
@@ -265,6 +269,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
                                 if(mGetCommentRes.getResult()!=null) {
                                     ArrayList<Comment> comment = mGetCommentRes.getResult();
                                     UiThreadLoadGetCommentDataToView(comment);
+                                } else {
+                                    UiThreadLoadGetCommentDataToView(new ArrayList<Comment>());
                                 }
                             }else {
                                 UiThreadLoadGetCommentDataToView(null);
@@ -274,6 +280,8 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetCommentDataToView(null);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 } catch (NumberFormatException e) {
@@ -325,9 +333,11 @@ public class HouseEvaluateListActivity extends AppCompatActivity {
                     houseEvaluateList.onRefreshComplete();
                     loading=false;
                 }else{
-                    // A null list comes from an empty body, an unparsable body or a non-zero
-                    // status, and each of these shows the noNetWork view.
+                    // A null list comes from an empty body, an unparsable body, a non-zero
+                    // status or a failed request, and each of these shows the noNetWork view.
                     noNetWork.setVisibility(View.VISIBLE);
+                    houseEvaluateList.onRefreshComplete();
+                    loading=false;
                 }
             }
         }.sendEmptyMessage(0);
