@@ -384,9 +384,9 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
         // Following needs a logged-in user. Otherwise the login screen opens and no request is
         // made.
         if(mAbActivity.abSharedPreferences.getBoolean(FNConfig.KEY_FANGNICE_LOGIN,false)){
-            // The focus button is disabled before the request is sent. Only
-            // updateUIChangeFocuedType turns it back on, which stops a second tap from sending an
-            // overlapping follow or cancel request.
+            // The focus button is disabled before the request is sent and turned back on when the
+            // request ends, which stops a second tap from sending an overlapping follow or cancel
+            // request.
             try {
                 //房源未关注进行关注请求,已经关注了进行取消关注请求
                 ivFocus.setClickable(false);
@@ -422,6 +422,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
     /*****分享********/
     private Bitmap shareBitmap=null;
     private void toShare(){
+        if(mHouse==null)return;
         try{
             CustomShareBoard shareBoard=new CustomShareBoard(mContext);
             shareBoard.showAtLocation((View) findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_share), Gravity.BOTTOM, 0, 0);
@@ -579,6 +580,8 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("2004.二手房房源详情 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
@@ -1302,9 +1305,10 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
 
     /******房源关注 执行***********/
     private void houseCollectionExecuteData(final HouseCollectionExecuteDataReq mHouseCollectionExecuteDataReq) throws IllegalAccessException {
-        // Without a connection, no follow request is sent and the focus button stays disabled.
+        // Without a connection, no follow request is sent and the focus button is enabled again.
         if (!mAbActivity.mNetword.isNetworkConnected()) {//没网的时候
             Toast.makeText(mContext, getResources().getString(R.string.noNetworks), Toast.LENGTH_SHORT).show();
+            ivFocus.setClickable(true);
         } else {
             mAbActivity.LogI("房源关注 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mHouseCollectionExecuteDataReq);
@@ -1314,6 +1318,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("房源关注 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    restoreFocusClickable();
                 }
 
                 @Override
@@ -1323,13 +1328,19 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                         mAbActivity.LogI("房源关注 成功  =  " + json);
                         if (json.equals("")) {//返回内容为空
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
+                            restoreFocusClickable();
                         } else {//这个是成功返回的json数据
                             UserExcuteDataRes mUserExcuteDataRes= JSONUtils.fromJson(json, UserExcuteDataRes.class);
+                            if(mUserExcuteDataRes==null){
+                                mAbActivity.showToast(mContext, "关注失败,请稍后重试");
+                                restoreFocusClickable();
+                                return;
+                            }
                             int status = mUserExcuteDataRes.getStatus();
                             String msg=mUserExcuteDataRes.getMsg();
                             // Both conditions must hold: status 0 and res equal to "1". A status 0
                             // with any other res still counts as a failed follow.
-                            if (status==0&&mUserExcuteDataRes.getRes().equals("1")) {
+                            if (status==0&&"1".equals(mUserExcuteDataRes.getRes())) {
                                 //操作成功
                                 mAbActivity.showToast(mContext, "关注成功");
                                 //更新关注状态
@@ -1337,6 +1348,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                             }else{
                                 //操作失败
                                 mAbActivity.showToast(mContext, "关注失败,请稍后重试");
+                                restoreFocusClickable();
                             }
                         }
                     } catch (IOException e) {
@@ -1356,6 +1368,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
     private void updataHouseCollection(String house_no) throws IllegalAccessException {
         if (!mAbActivity.mNetword.isNetworkConnected()) {//没网的时候
             Toast.makeText(mContext, mContext.getResources().getString(R.string.noNetworks), Toast.LENGTH_SHORT).show();
+            ivFocus.setClickable(true);
         } else {
             mAbActivity.LogI("取消房源关注 上传");
             // The uid comes from the same preference key that the follow request uses.
@@ -1370,6 +1383,7 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("取消房源关注 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    restoreFocusClickable();
                 }
 
                 @Override
@@ -1379,21 +1393,24 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
                         mAbActivity.LogI(" 取消房源关注 成功  =  " + json);
                         if (json.equals("")) {//返回内容为空
                             mAbActivity.showToast(mContext, mContext.getResources().getString(R.string.netException));
+                            restoreFocusClickable();
                         } else {
                             UserExcuteDataRes mUserExcuteDataRes= JSONUtils.fromJson(json, UserExcuteDataRes.class);
                             if(mUserExcuteDataRes==null){
+                                restoreFocusClickable();
                             }else{
                                 int status = mUserExcuteDataRes.getStatus();
                                 String msg=mUserExcuteDataRes.getMsg();
                                 // This uses the same success rule as following. Success toggles
                                 // the state back to not-followed through the shared updater.
-                                if (status==0&&mUserExcuteDataRes.getRes().equals("1")) {
+                                if (status==0&&"1".equals(mUserExcuteDataRes.getRes())) {
                                     //操作成功
                                     mAbActivity.showToast(mContext, "取消关注成功");
                                     updateUIChangeFocuedType();
                                 }else{
                                     //操作失败
                                     mAbActivity.showToast(mContext, "取消关注失败");
+                                    restoreFocusClickable();
                                 }
                             }
                         }
@@ -1410,6 +1427,14 @@ public class SecondHandHouseDetailsInfoActivity extends AppCompatActivity {
         }
     }
     /****************************************************************************************************************************************/
+
+    private void restoreFocusClickable() {
+        new Handler(mContext.getMainLooper()).post(new Runnable() {
+            public void run() {
+                ivFocus.setClickable(true);
+            }
+        });
+    }
 
     private void updateUIChangeFocuedType() {
         // Flips both the icon and focusedState from their current values. It relies on the request
