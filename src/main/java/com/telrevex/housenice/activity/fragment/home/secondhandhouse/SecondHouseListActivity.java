@@ -300,8 +300,8 @@ public class SecondHouseListActivity extends AppCompatActivity {
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
                         // The raw reply is cached under KEY_CITY_DATA. Once the cache is
                         // non-empty, onCreate parses it and this fetch is not made again.
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                         getFromJsonParme(json);
+                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -747,9 +747,9 @@ public class SecondHouseListActivity extends AppCompatActivity {
                 listviewIndex2 = 1;
                 nearSecondHouseContentNode.setNearIndex(position);
                 // Position 0 clears the bounds. Positions 1, 2 and 3 use 1000, 1500 and 2000 m,
-                // and any other position falls back to 2000 m. myPoint must already be set, by a
-                // location fix or a finished map move, before a non-zero position is picked.
-                if (position==0){
+                // and any other position falls back to 2000 m. Until myPoint is set, by a
+                // location fix or a finished map move, the bounds are cleared as for position 0.
+                if (position==0 || myPoint == null){
                     mNearHouseFindDataReq.setZoom("");
                 }else {
                     int distance = 2000;
@@ -760,10 +760,10 @@ public class SecondHouseListActivity extends AppCompatActivity {
                     } else if (position == 3) {
                         distance = 2000;
                     }
-                    //计算经度  111公里是1经度
-                    double newLong = distance / (double) 1000 / (double) 111;
-                    //计算纬度
-                    double newLat = Math.abs(distance / (double) 1000 / ((double) 111 * Math.cos(myPoint.latitude)));
+                    //计算纬度  111公里是1纬度
+                    double newLat = distance / (double) 1000 / (double) 111;
+                    //计算经度
+                    double newLong = Math.abs(distance / (double) 1000 / ((double) 111 * Math.cos(Math.toRadians(myPoint.latitude))));
                     //根据经纬度计算左下角和右上角经纬度
                     southwest = new LatLng(myPoint.latitude - newLat, myPoint.longitude - newLong);
                     northeast = new LatLng(myPoint.latitude + newLat, myPoint.longitude + newLong);
@@ -1553,7 +1553,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
      * @Description: 地图找房
      */
     private void mapFindData(MapFindDataReq mMapFindDataReq) throws Exception {
-        isLoading = true;
+        isLoading = mAbActivity.mNetword.isNetworkConnected();
         // Unlike the list path, a map request reopens the loadDate gate at once, so every pan or
         // zoom can send a new request; old replies are filtered by stamp instead. isLoading stays
         // true until a reply or failure arrives, and marker taps do nothing meanwhile.
@@ -1718,8 +1718,6 @@ public class SecondHouseListActivity extends AppCompatActivity {
                         if (json.equals("")) {
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                             UiThreadLoadGetDataToView(null);
-                            // After an empty reply, isCanLoading is left false.
-                            isCanLoading = false;
                         } else {
                             // The list reply is parsed as MapGetCountRes, whose result holds House
                             // entries.
@@ -1728,9 +1726,6 @@ public class SecondHouseListActivity extends AppCompatActivity {
 
                             if (mMapGetCountRes == null) {
                                 UiThreadLoadGetDataToView(null);
-                                // After a reply that does not parse, isCanLoading is likewise left
-                                // false.
-                                isCanLoading = false;
                             } else {
                                 int status = mMapGetCountRes.getStatus();
                                 mMapGetCountRes.getMsg();
@@ -1751,6 +1746,9 @@ public class SecondHouseListActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        isCanLoading = true;
+                        runOnUiThread(secondhouseRefreshList::onRefreshComplete);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
