@@ -89,7 +89,7 @@ public class LookRecordsListAdapter extends BaseAdapter
 			phoneNo = mHouseInfoGetReserve.getPhonenum();
 		}
 		// number of this row, so each row's buttons reach its own client
-		final String rowPhoneNo = phoneNo;
+		final String rowPhoneNo = mHouseInfoGetReserve != null ? phoneNo : "";
 
 		// Set on every bind, replacing the handler of the row this view showed before.
 		holder.imgBtnCall.setOnClickListener(new View.OnClickListener()
