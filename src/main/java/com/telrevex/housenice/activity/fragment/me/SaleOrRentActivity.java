@@ -154,7 +154,7 @@ public class SaleOrRentActivity extends AppCompatActivity {
             Toast.makeText(mContext, getResources().getString(R.string.noNetworks), Toast.LENGTH_SHORT).show();
         } else {
             mAbActivity.LogI("在线委托 上传");
-            // This dialog is closed on transport failure and on any non-empty response body.
+            // This dialog is closed on transport failure, on any response body and on a failed read.
             mAbActivity.startLoadAlertDialog(mContext, "", "正在处理,请稍后...");
 
             RequestBody formBody = mAbActivity.changeRequestBody(mEntrustingReq);
@@ -177,6 +177,7 @@ public class SaleOrRentActivity extends AppCompatActivity {
                         String json = AbStrUtil.decodeUnicode(response.body().string());
                         mAbActivity.LogI("在线委托 成功  =  " + json);
                         if (json.equals("")) {
+                            mAbActivity.stopLoadAlertDialog(mContext);
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                         } else {
                             mAbActivity.stopLoadAlertDialog(mContext);
@@ -201,16 +202,20 @@ public class SaleOrRentActivity extends AppCompatActivity {
                                     } else {
                                         mAbActivity.showToast(mContext, msg);
                                     }
+                                } else {
+                                    mAbActivity.showToast(mContext, "委托失败");
                                 }
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        mAbActivity.showToastFailure(mContext, e.toString());
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
                         // A parse rejected with IllegalArgumentException is reported to the user
-                        // as a failed request. The other two caught exceptions are only logged.
+                        // as a failed request. A NotFoundException is only logged.
                         e.printStackTrace();
                         mAbActivity.showToast(mContext, "委托失败");
                     }
