@@ -83,12 +83,14 @@ public class EntrustingRentListFragment extends Fragment {
                 // Pull-down rebuilds the animation wrapper so rows swing in again. Pull-up only
                 // updates the label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
 
