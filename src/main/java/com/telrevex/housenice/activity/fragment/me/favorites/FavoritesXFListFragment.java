@@ -78,6 +78,7 @@ public class FavoritesXFListFragment extends Fragment {
                         .setLastUpdatedLabel(label);
                 // Only pull-down replays the row animation. Pull-up just changes its label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
@@ -87,6 +88,7 @@ public class FavoritesXFListFragment extends Fragment {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy()
                         .setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
         // The adapter is attached to this inner ListView, not to the wrapper.
