@@ -79,6 +79,7 @@ public class FavoritesZFListFragment extends Fragment {
                         .setLastUpdatedLabel(label);
                 // Pull-down replays the row animation as well. Pull-up only changes its label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
@@ -87,6 +88,7 @@ public class FavoritesZFListFragment extends Fragment {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy()
                         .setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
         // The adapter is attached to the inner ListView, not to the wrapper.
