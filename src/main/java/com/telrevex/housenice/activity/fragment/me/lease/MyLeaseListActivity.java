@@ -97,12 +97,14 @@ public class MyLeaseListActivity extends AppCompatActivity {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // This rebuilds the swing-in wrapper so rows animate again after a pull-down.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
 
         });
