@@ -120,6 +120,14 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLoginActivity == this) {
+            mLoginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_login, menu);
@@ -180,6 +188,7 @@ public class LoginActivity extends AppCompatActivity {
                     mAbActivity.LogI("用户登录 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     mAbActivity.stopLoadAlertDialog(mContext);
+                    houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
                 }
 
                 @Override
@@ -188,7 +197,9 @@ public class LoginActivity extends AppCompatActivity {
                         String json = AbStrUtil.decodeUnicode(response.body().string()).replace("\"result\":\"\"", "\"result\":[]");
                         mAbActivity.LogI("用户登录 成功");
                         if (json.equals("")) {
+                            mAbActivity.stopLoadAlertDialog(mContext);
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
+                            houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
                         } else {
                             mAbActivity.stopLoadAlertDialog(mContext);
                             UserDataRes mUserDataRes = JSONUtils.fromJson(json, UserDataRes.class);
@@ -196,10 +207,12 @@ public class LoginActivity extends AppCompatActivity {
                                 mAbActivity.showToast(mContext, getString(R.string.login_failed));
                             }else {
                                 int status = mUserDataRes.getStatus();
-                                if (status == 0) {
+                                if (status == 0 && mUserDataRes.getResult() == null) {
+                                    mAbActivity.showToast(mContext, getString(R.string.login_failed));
+                                } else if (status == 0) {
                                     String res = mUserDataRes.getResult().getRes();
                                     String msg = mUserDataRes.getResult().getMsg();
-                                    if(res.equals("0")) {
+                                    if("0".equals(res)) {
                                         mAbActivity.showToast(mContext, getString(R.string.login_success));
                                         UserDataNode mUserDataNode = mUserDataRes.getResult();
                                         if (mUserDataNode == null || mUserDataNode.equals("")) {
@@ -242,6 +255,7 @@ public class LoginActivity extends AppCompatActivity {
                             }
                         }
                     } catch (IOException e) {
+                        mAbActivity.stopLoadAlertDialog(mContext);
                         houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
                         e.printStackTrace();
                     } catch (Resources.NotFoundException e) {
