@@ -190,6 +190,14 @@ public class LoginFragmentActivity extends AppCompatActivity implements ViewPage
     public void onPageScrollStateChanged(int state) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLoginFragmentActivity == this) {
+            mLoginFragmentActivity = null;
+        }
+    }
+
     @OnClick(R.id.wechat_login)
     void wechatLogin() {
         boolean isPaySupported = api.isWXAppInstalled();
