@@ -117,7 +117,8 @@ public class LoginFragmentFasterLoginFragment extends Fragment {
                 String json = AbStrUtil.decodeUnicode(response.body().string()).replace("\"result\":\"\"", "\"result\":[]");
                 mAbActivity.LogI("获取手机验证码 成功  =  " + json);
                 try {
-                    if (JSONUtils.fromJson(json, new TypeToken<SMSFindDataRes>() {}) == null) {
+                    SMSFindDataRes res = JSONUtils.fromJson(json, new TypeToken<SMSFindDataRes>() {});
+                    if (res == null || res.getStatus() != 0) {
                         mAbActivity.showToast(mContext, "验证码发送错误");
                     }
                 } catch (IllegalArgumentException e) {
