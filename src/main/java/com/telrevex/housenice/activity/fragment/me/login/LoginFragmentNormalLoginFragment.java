@@ -126,6 +126,7 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 			Toast.makeText(mContext,
 					getResources().getString(R.string.noNetworks),
 					Toast.LENGTH_SHORT).show();
+			houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
 		} else {
 			mAbActivity.LogI("用户登录 上传");
 
@@ -148,6 +149,7 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 					mAbActivity.LogI("用户登录 失败  =  " + e);
 					mAbActivity.showToastFailure(mContext, e.toString());
 					mAbActivity.stopLoadAlertDialog(mContext);
+					enableLoginBtn();
 				}
 
 				// [成功处理]
@@ -161,6 +163,8 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 								"\"result\":[]");
 						mAbActivity.LogI("用户登录 成功");
 						if (json.equals("")) {
+							mAbActivity.stopLoadAlertDialog(mContext);
+							enableLoginBtn();
 							mAbActivity.showToast(mContext,
 									getResources().getString(R.string.netException));
 						} else {
@@ -268,13 +272,14 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 									}
 								}
 
-								houseFragmentMeLoginNormalLoginBtnLogin
-										.setClickable(true);
+								enableLoginBtn();
 							}
 						}
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						mAbActivity.stopLoadAlertDialog(mContext);
+						enableLoginBtn();
 					} catch (Resources.NotFoundException e) {
 						e.printStackTrace();
 					} catch (IllegalArgumentException e) {
@@ -285,6 +290,20 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 				}
 			});
 		}
+	}
+
+	private void enableLoginBtn() {
+		final Button btn = houseFragmentMeLoginNormalLoginBtnLogin;
+		// The view may be gone by the time the request ends.
+		if (btn == null) {
+			return;
+		}
+		btn.post(new Runnable() {
+			@Override
+			public void run() {
+				btn.setClickable(true);
+			}
+		});
 	}
 
 	/**
