@@ -273,6 +273,8 @@ public class RegisterActivity extends AppCompatActivity {
 		OkHttpUtil.enqueue(request, new Callback() {
 			@Override public void onFailure(Request request, IOException e) {
 				mAbActivity.LogI("用户注册 失败  =  " + e);
+				mAbActivity.stopLoadAlertDialog(mContext);
+				houseFragmentMeLoginRegisterBtnSubmit.setClickable(true);
 				mAbActivity.showToastFailure(mContext, e.toString());
 			}
 
@@ -318,6 +320,7 @@ public class RegisterActivity extends AppCompatActivity {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					mAbActivity.stopLoadAlertDialog(mContext);
 					houseFragmentMeLoginRegisterBtnSubmit.setClickable(true);
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
@@ -345,6 +348,7 @@ public class RegisterActivity extends AppCompatActivity {
 			OkHttpUtil.enqueue(request, new Callback() {
 				@Override public void onFailure(Request request, IOException e) {
 					mAbActivity.LogI("找回密码 失败  =  "+ e);
+					mAbActivity.stopLoadAlertDialog(mContext);
 					mAbActivity.showToastFailure(mContext,e.toString());
 				}
 				@Override public void onResponse(Response response) throws IOException {
@@ -365,6 +369,10 @@ public class RegisterActivity extends AppCompatActivity {
 							// Success needs both status 0 and res "0". Any other res shows the
 							// server's msg, and any other status shows forgot_pin_failed.
 							if (status == 0) {
+								if (mUserDataRes.getResult() == null) {
+									mAbActivity.showToast(mContext, getString(R.string.forgot_pin_failed));
+									return;
+								}
 								String res = mUserDataRes.getResult().getRes();
 								String msg = mUserDataRes.getResult().getMsg();
 								if (res.equals("0")) {
@@ -380,6 +388,8 @@ public class RegisterActivity extends AppCompatActivity {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						mAbActivity.stopLoadAlertDialog(mContext);
+						mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
 					} catch (Resources.NotFoundException e) {
 						e.printStackTrace();
 					} catch (IllegalArgumentException e) {
@@ -416,6 +426,11 @@ public class RegisterActivity extends AppCompatActivity {
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
 		item.getItemId();
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }
