@@ -91,12 +91,14 @@ public class XFFLookRecordsListFragment extends Fragment {
                 // Rewraps the same adapter and resets it so the items swing in again. No data is
                 // fetched.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
         actualListView = lvRentHouse.getRefreshableView();
