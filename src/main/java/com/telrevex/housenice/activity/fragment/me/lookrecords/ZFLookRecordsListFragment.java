@@ -215,6 +215,8 @@ public class ZFLookRecordsListFragment extends Fragment {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            loading = false;
+            lvRentHouse.onRefreshComplete();
         } else {
             mAbActivity.LogI(" 我的看房记录 上传");
             // 封装传输RequestBody
@@ -225,6 +227,7 @@ public class ZFLookRecordsListFragment extends Fragment {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI(" 我的看房记录 失败  =  " + e);
+                    UiThreadLoadGetRentDataToView(null);
                     mAbActivity.showToastFailure(mContext, e.toString());
                 }
 
@@ -269,10 +272,13 @@ public class ZFLookRecordsListFragment extends Fragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UiThreadLoadGetRentDataToView(null);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
+                        UiThreadLoadGetRentDataToView(null);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
+                        UiThreadLoadGetRentDataToView(null);
                         mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                     }
                 }
@@ -292,6 +298,9 @@ public class ZFLookRecordsListFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (lvRentHouse == null) {
+                    return;
+                }
                 noNetWork.setVisibility(View.GONE);
                 bgLoading.setVisibility(View.GONE);
                 // houses is set before every load, so a null here shows only the no-network view.
@@ -304,8 +313,8 @@ public class ZFLookRecordsListFragment extends Fragment {
                         actualListView.setAdapter(adapter);
                     }
                     // On page 1 an empty result shows the no-data view. On later pages it leaves
-                    // the list untouched. The page counter advances whenever the merged list is
-                    // non-empty.
+                    // the list untouched. The page counter advances when the merged list is
+                    // non-empty and, after page 1, a page actually arrived.
                     if (listviewIndex == 1) {
                         if (houses.size() > 0) {
                             adapter.setListData(houses);
@@ -316,7 +325,7 @@ public class ZFLookRecordsListFragment extends Fragment {
                             noData.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (houses.size() > 0) {
+                        if (nList != null && houses.size() > 0) {
                             adapter.setListData(houses);
                             adapter.notifyDataSetChanged();
                             noData.setVisibility(View.GONE);
