@@ -215,6 +215,7 @@ public class BindManagerActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mAbActivity.showToast(mContext, "绑定经纪人失败");
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
