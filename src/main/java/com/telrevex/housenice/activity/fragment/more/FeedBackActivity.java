@@ -166,6 +166,8 @@ public class FeedBackActivity extends AppCompatActivity {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						mAbActivity.stopLoadAlertDialog(mContext);
+						mAbActivity.showToast(mContext,getResources().getString(R.string.netException));
 					} catch (Resources.NotFoundException e) {
 						e.printStackTrace();
 					} catch (IllegalArgumentException e) {
