@@ -231,7 +231,12 @@ public class HouseCalculatorActivity extends AppCompatActivity {
                     // Double.parseDouble accepts decimals, but text like a lone "." throws
                     // NumberFormatException. downPayment goes through Integer.parseInt, so its
                     // label must hold a whole number.
-                    double totals = Double.parseDouble(totalPrice);
+                    double totals;
+                    try {
+                        totals = Double.parseDouble(totalPrice);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Amounts are in 万 and the down payment label holds a count of 成 (tenths) from
                     // 1 to 10. For a price of 95 at 3成, the loan is 95 / 10 * 7 = 66.5, shown
                     // truncated as 66, and the down payment shown is 95 - 66 = 29.
@@ -606,7 +611,7 @@ public class HouseCalculatorActivity extends AppCompatActivity {
                 double daikuan =totals / 10 * (10 - Integer.parseInt(downPayment));
                 double shouf = totals - (int)daikuan;
                 ethouseTotalLoan.setText(String.valueOf((int)daikuan));
-                tvhouseDownPaymentFencheng.setText("成" + "(" + String.valueOf(shouf) + "万)");
+                tvhouseDownPaymentFencheng.setText("成" + "(" + String.valueOf((int) shouf) + "万)");
             }
         }else if (tag.equals("贷款年限")){
             // Same for "年": "20年" leaves 20, giving 240 periods.
