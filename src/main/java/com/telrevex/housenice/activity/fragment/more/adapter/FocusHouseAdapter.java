@@ -217,9 +217,9 @@ public class FocusHouseAdapter extends BaseAdapter {
 						double distance = DistanceUtil.getDistance(p1, p2);// 距离米
 						Log.e("wop", "距离 distance = " + distance);
 						// Example: 1234.5 m becomes 1.2345 km, formatted "1.23", shown as
-						// "距您1.23km". For 500 m the text is ".5", with no leading zero, because
-						// the pattern has no required integer digit.
-						DecimalFormat df = new DecimalFormat(".##");
+						// "距您1.23km". For 500 m the text is "0.5", because the pattern requires
+						// one integer digit.
+						DecimalFormat df = new DecimalFormat("0.##");
 						String st = df.format(distance / 1000);
 						vh.tvHouseDistance.setText("距您" + st + "km");// 距离公里
 					}
@@ -294,7 +294,7 @@ public class FocusHouseAdapter extends BaseAdapter {
 							LatLng p2 = new LatLng(latitude, longitude);// 我的位置点
 							double distance = DistanceUtil.getDistance(p1, p2);// 距离米
 							Log.e("wop", "距离 distance = " + distance);
-							DecimalFormat df = new DecimalFormat(".##");
+							DecimalFormat df = new DecimalFormat("0.##");
 							String st = df.format(distance / 1000);
 							vh.tvHouseDistance.setText("距您" + st + "km");// 距离公里
 						}
