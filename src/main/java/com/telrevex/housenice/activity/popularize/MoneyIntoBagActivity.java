@@ -49,6 +49,7 @@ public class MoneyIntoBagActivity extends Activity {
 
     private FlakeView flakeView;
     private MediaPlayer player;
+    private Thread thread;
 
     private Context mContext;
     private AbActivity mAbActivity;
@@ -80,7 +81,7 @@ public class MoneyIntoBagActivity extends Activity {
         tvMoney.setText("");
         player.start();
 
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -130,6 +131,19 @@ public class MoneyIntoBagActivity extends Activity {
     protected void onPause() {
         super.onPause();
         flakeView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     /**
