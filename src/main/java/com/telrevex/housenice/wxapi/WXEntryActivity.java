@@ -124,8 +124,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    mAbActivity.stopLoadAlertDialog(mContext);
+                                    mAbActivity.showToast(mContext, "登录失败");
+                                    finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mAbActivity.stopLoadAlertDialog(mContext);
+                                    mAbActivity.showToast(mContext, "登录失败");
+                                    finish();
                                 }
 
                             }
@@ -138,6 +144,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         finish();
                         break;
                 }
+                break;
+            default:
+                finish();
                 break;
         }
     }
