@@ -90,6 +90,8 @@ public class AbMyRentChartView extends View {
 			String title1,String title2) {
 		this.map = map;
 		monthValse = getintfrommap(map);
+		this.mSelectedPoint = null;
+		this.mSelectedMonth = 0;
 		this.totalvalueLeft = totalvalueLeft;
 		this.totalvalue = totalvalue;
 		this.minvalueLeft = minvalueLeft;

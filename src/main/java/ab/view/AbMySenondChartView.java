@@ -121,9 +121,8 @@ public class AbMySenondChartView extends View {
 		}
 		int width = getWidth();
 		int height = getHeight();
-		// Set on the first draw only. Later size changes keep the first plot height unless bheight
-		// is reset to 0.
-		if (bheight == 0) {
+		// Recomputed whenever the view height or the margins change.
+		if (bheight != height - marginBottom - marginTop) {
 			bheight = height - marginBottom - marginTop;
 		}
 		int t_width = width - DensityUtil.dip2px(context, 60);
@@ -215,9 +214,8 @@ public class AbMySenondChartView extends View {
 			// pjsize is integer division, so the top label can fall short of totalvalue. Example:
 			// (1000 - 0) / 3 gives 333, labels 0, 333, 666, 999 before rounding.
 			int Yright = minvalue + pjsize * i;
-			// Yright / 100 is integer division before the BigDecimal, so labels truncate to
-			// hundreds: 1250 becomes 12, then 1200.
-			Yright = new BigDecimal(Yright / 100).setScale(0, 4).intValue()
+			// Yright / 100.0 rounds half up to hundreds: 1250 becomes 12.5, then 13, then 1300.
+			Yright = new BigDecimal(Yright / 100.0).setScale(0, 4).intValue()
 					* 100;
 			drawline(Yright + ystr, DensityUtil.dip2px(context, 20) + t_width,
 					(bheight - bheight / yCount * i + marginTop), canvas);
