@@ -508,12 +508,13 @@ public class FindHouseActivity extends AppCompatActivity {
 		if (!isExit) {
 			isExit = true;
 			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					// Runs on the Timer's thread, not the UI thread.
 					isExit = false;
+					tExit.cancel();
 				}
 			}, 2000);
 		} else {

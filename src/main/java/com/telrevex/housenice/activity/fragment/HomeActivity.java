@@ -880,16 +880,16 @@ public class HomeActivity extends AppCompatActivity implements EMEventListener {
      * press within that window finishes and ends the process with System.exit(0).
      */
     private void exitBy2Click() {
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
-            tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's own thread, not the UI thread.
                     isExit = false;
+                    tExit.cancel();
                     // 取消退出
                 }
             }, 2000); // 2秒后取消退出状态

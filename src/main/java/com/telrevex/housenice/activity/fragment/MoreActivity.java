@@ -582,18 +582,18 @@ public class MoreActivity extends AppCompatActivity implements EMEventListener {
     }
 
     private void exitBy2Click() {
-        Timer tExit = null;
         // The first press arms a 2000 ms window. A second press inside that window exits;
         // otherwise the timer clears the flag and the next press starts over.
         if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(MoreActivity.this,"再按一次退出程序",Toast.LENGTH_LONG).show();
-            tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // This runs on the Timer's own thread, not the main thread.
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 
