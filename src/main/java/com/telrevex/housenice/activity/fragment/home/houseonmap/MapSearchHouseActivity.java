@@ -228,8 +228,8 @@ public class MapSearchHouseActivity extends AppCompatActivity {
             public void onResponse(Response response) throws IOException {
                 try {
                     String json = response.body().string();
-                    mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                     getFromJsonParme(json);
+                    mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

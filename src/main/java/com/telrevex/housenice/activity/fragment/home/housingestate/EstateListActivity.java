@@ -292,10 +292,17 @@ public class EstateListActivity extends AppCompatActivity {
                     try {
                         String json = response.body().string();
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
-                        // The raw reply is cached, so later launches parse it from preferences
-                        // instead of calling the network.
-                        getFromJsonParme(json);
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                        // Parsed on the UI thread, which reads mAreaNodes. The raw reply is cached
+                        // once it parses, so later launches parse it from preferences instead of
+                        // calling the network.
+                        runOnUiThread(() -> {
+                            try {
+                                getFromJsonParme(json);
+                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -362,10 +362,17 @@ public class NewHouseListActivity extends AppCompatActivity {
                     try {
                         String json = response.body().string();
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
-                        // The raw response is cached once it parses, so later launches read it
-                        // from preferences without fetching again.
-                        getFromJsonParme(json);
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                        // Parsed on the UI thread, which reads mAreaNodes. The raw response is
+                        // cached once it parses, so later launches read it from preferences
+                        // without fetching again.
+                        runOnUiThread(() -> {
+                            try {
+                                getFromJsonParme(json);
+                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -314,12 +314,13 @@ public class RentHouseListActivity extends AppCompatActivity  {
                     try {
                         String json =  response.body().string();
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  "+AbStrUtil.decodeUnicode(json));
-                        //进行保存
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                        // The list is parsed and mAreaNodes replaced on the UI thread.
+                        // The list is parsed and mAreaNodes replaced on the UI thread, and the
+                        // reply is cached once it parses.
                         runOnUiThread(() -> {
                             try {
                                 getFromJsonParme(json);
+                                //进行保存
+                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -293,15 +293,21 @@ public class SecondHouseListActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
-                    // OkHttp runs this on a worker thread, so mAreaNodes is replaced off the UI
+                    // OkHttp runs this on a worker thread, so mAreaNodes is replaced on the UI
                     // thread.
                     try {
                         String json = response.body().string();
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
                         // The raw reply is cached under KEY_CITY_DATA. Once the cache is
                         // non-empty, onCreate parses it and this fetch is not made again.
-                        getFromJsonParme(json);
-                        mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                        runOnUiThread(() -> {
+                            try {
+                                getFromJsonParme(json);
+                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
