@@ -204,6 +204,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
      * Counts map requests. A reply is drawn only if it echoes the latest value.
      */
     private int stamp = 0;            //地图请求序号
+    private int listRequestId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1074,8 +1075,8 @@ public class RentHouseListActivity extends AppCompatActivity  {
             listViewRight.setVisibility(View.GONE);
             houseFrame.setVisibility(View.GONE);
             // This flag lets only one list request run at a time. It is cleared here and set back
-            // to true by the request code or its callbacks; if it stays false, every later call to
-            // loadDate does nothing.
+            // to true by the request code or its callbacks, or by a tab switch, which supersedes
+            // a pending request; if it stays false, every later call to loadDate does nothing.
             if(isCanLoading){
                 isCanLoading = false;
                 if (TITLE_SELECTED_TAG == 0) {
@@ -1246,6 +1247,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
         houseFooter.setVisibility(View.GONE);
         houseFrame.setVisibility(View.GONE);
         mAbActivity.startLoadAlertDialog(mContext,"","数据加载中...");
+        isCanLoading = true;
         loadDate();	//需要去加载数据
     }
 
@@ -1270,6 +1272,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
         setTabStatue(nearRentHouseContentNode);
         setFourState();
         mAbActivity.startLoadAlertDialog(mContext,"","数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1796,9 +1799,13 @@ public class RentHouseListActivity extends AppCompatActivity  {
             mAbActivity.LogI("3003.租房房源筛选筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mRentHouseFindDataReq);
             Request request = mAbActivity.changeRequest(NetworkManager.Uri_Rent_findData,formBody);
+            final int requestId = ++listRequestId;
             OkHttpUtil.enqueue(request, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     mAbActivity.LogI("3003.租房房源筛选筛选 失败  =  "+e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
@@ -1807,6 +1814,9 @@ public class RentHouseListActivity extends AppCompatActivity  {
                 //回调
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     try {
                         String json =  response.body().string();
                         // Unicode escapes are decoded before the body is parsed.

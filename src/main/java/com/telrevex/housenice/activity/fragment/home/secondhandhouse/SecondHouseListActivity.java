@@ -207,6 +207,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
     private boolean isNeedLoading = false;
     private double zoom = 11;
     private int stamp = 0;
+    private int listRequestId = 0;
 
 
     @Override
@@ -1157,7 +1158,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
             houseFrame.setVisibility(View.GONE);
             // isCanLoading is the one-request-at-a-time gate. It is cleared here and set again
             // only by the request callbacks, so pulls and filter taps made while a request is in
-            // flight send nothing.
+            // flight send nothing. A tab switch reopens it and supersedes the pending request.
             if (isCanLoading) {
                 isCanLoading = false;
                 if (TITLE_SELECTED_TAG == 0) {
@@ -1215,6 +1216,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
         setTabStatue(allSecondHouseContentNode);
         setFourState();
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1236,6 +1238,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
         setTabStatue(nearSecondHouseContentNode);
         setFourState();
         mAbActivity.startLoadAlertDialog(mContext, "", "数据加载中...");
+        isCanLoading = true;
         loadDate();
     }
 
@@ -1701,10 +1704,13 @@ public class SecondHouseListActivity extends AppCompatActivity {
             mAbActivity.LogI("2003.二手房房源筛选 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mHouseFindDataReq);
             Request request = mAbActivity.changeRequest(NetworkManager.Uri_House_findData, formBody);
-
+            final int requestId = ++listRequestId;
             OkHttpUtil.enqueue(request, new Callback() {
                 @Override
                 public void onFailure(final Request request, final IOException e) {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     mAbActivity.LogI("2003.二手房房源筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     // A failed list request reopens the gate so the user can retry by pulling.
@@ -1714,6 +1720,9 @@ public class SecondHouseListActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(final Response response2) throws IOException {
+                    if (requestId != listRequestId) {
+                        return;
+                    }
                     try {
                         // The same rewrite is done for "result" and "facility_others".
                         String json = AbStrUtil.decodeUnicode(response2.body().string()).replace("\"result\":\"\"", "\"result\":[]")
