@@ -1826,10 +1826,11 @@ public class NewHouseListActivity extends AppCompatActivity {
     //请求地图
     // 5002.地图找房
     private void mapFindData(final MapFindDataReq mMapFindDataReq) throws Exception {
-        isLoading = true;
+        isLoading = mAbActivity.mNetword.isNetworkConnected();
         // isCanLoading is released at once here, unlike the list request which releases it only in
         // its callback, so map requests may overlap. The stamp check in the response keeps only
-        // the latest one, and isLoading stays true until a response or failure arrives.
+        // the latest one, and isLoading stays true until a response or failure arrives; offline
+        // nothing is sent, so it stays false.
         isCanLoading = true;
         if (!mAbActivity.mNetword.isNetworkConnected()) {
         } else {

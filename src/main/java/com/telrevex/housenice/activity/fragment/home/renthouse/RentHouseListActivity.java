@@ -1578,10 +1578,11 @@ public class RentHouseListActivity extends AppCompatActivity  {
 
     private void mapFindData(MapFindDataReq mMapFindDataReq)throws Exception {
 
-        isLoading = true;
+        isLoading = mAbActivity.mNetword.isNetworkConnected();
         // The map request sets the load flag back to true straight away, so map moves can send new
         // requests while one is still running. The stamp check keeps them in order, and isLoading
-        // blocks marker clicks until a reply or failure arrives.
+        // blocks marker clicks until a reply or failure arrives; offline nothing is sent, so it
+        // stays false.
         isCanLoading = true;
         if(mAbActivity.mNetword.isNetworkConnected()){
             mAbActivity.LogI("5002.地图找房 上传");
