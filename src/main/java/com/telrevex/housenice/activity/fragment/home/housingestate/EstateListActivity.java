@@ -1623,7 +1623,8 @@ public class EstateListActivity extends AppCompatActivity {
                     mAbActivity.LogI("4003.小区筛选 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
-                    runOnUiThread(estateRefreshList::onRefreshComplete);
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override

@@ -1751,6 +1751,8 @@ public class NewHouseListActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        UiThreadLoadGetDataToView(null);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {

@@ -1810,7 +1810,8 @@ public class RentHouseListActivity extends AppCompatActivity  {
                     mAbActivity.LogI("3003.租房房源筛选筛选 失败  =  "+e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     isCanLoading = true;
-                    runOnUiThread(houserentRefreshList::onRefreshComplete);
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
                 //回调
                 @Override

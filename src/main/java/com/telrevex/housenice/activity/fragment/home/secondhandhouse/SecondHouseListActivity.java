@@ -1715,7 +1715,8 @@ public class SecondHouseListActivity extends AppCompatActivity {
                     mAbActivity.showToastFailure(mContext, e.toString());
                     // A failed list request reopens the gate so the user can retry by pulling.
                     isCanLoading = true;
-                    runOnUiThread(secondhouseRefreshList::onRefreshComplete);
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override

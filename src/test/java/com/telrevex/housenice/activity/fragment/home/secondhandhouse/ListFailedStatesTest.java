@@ -67,7 +67,11 @@ public class ListFailedStatesTest {
         StandIns.waitFor(() -> rows(ptr(a).getRefreshableView()).size() == 10);
         NetworkManager.Uri_House_findData = "http://127.0.0.1:1/device/House/findData";
         drag(ptr(a), 800);
-        StandIns.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+                && failed.getVisibility() == View.VISIBLE);
+        NetworkManager.Uri_House_findData = served;
+        drag(ptr(a), 800);
+        StandIns.waitFor(() -> failed.getVisibility() == View.GONE);
         NetworkManager.Uri_House_findData = NetworkManager.ruisiUriBase + "device/Sundry/executeData"; // an error reply
         drag(ptr(a), 800);
         StandIns.waitFor(() -> failed.getVisibility() == View.VISIBLE);
