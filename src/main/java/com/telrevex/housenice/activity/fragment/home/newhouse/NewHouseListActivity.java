@@ -404,15 +404,20 @@ public class NewHouseListActivity extends AppCompatActivity {
                 // The price range is typed in yuan and sent in thousands, using integer division.
                 // For example, 12500 and 30000 become "12" and "30", giving "12b30". A blank side
                 // stays empty, so leaving "from" blank gives "b30". Text that is not a whole
-                // number makes Integer.parseInt throw NumberFormatException.
+                // number, or too large for one, is refused with a toast.
                 String price_from = etPriceFrom.getText().toString().trim();
                 String price_to = etPriceTo.getText().toString().trim();
-                if (!AbStrUtil.isEmpty(price_from)) {
-                    price_from = String.valueOf(Integer
-                            .parseInt(price_from) / 1000);
-                }
-                if (!AbStrUtil.isEmpty(price_to)) {
-                    price_to = String.valueOf(Integer.parseInt(price_to) / 1000);
+                try {
+                    if (!AbStrUtil.isEmpty(price_from)) {
+                        price_from = String.valueOf(Integer
+                                .parseInt(price_from) / 1000);
+                    }
+                    if (!AbStrUtil.isEmpty(price_to)) {
+                        price_to = String.valueOf(Integer.parseInt(price_to) / 1000);
+                    }
+                } catch (NumberFormatException e) {
+                    mAbActivity.showToast(mContext, "价格输入有误");
+                    return;
                 }
                 // Only the all and near tabs carry a price filter in their requests. On the map
                 // tab the typed range is not applied.
