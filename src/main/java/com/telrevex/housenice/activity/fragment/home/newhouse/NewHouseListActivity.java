@@ -465,7 +465,7 @@ public class NewHouseListActivity extends AppCompatActivity {
                             cityIndex = mapEstateContentNode.getCityIndex();
                         }
 
-                        if (cityIndex > 0 || nearIndex > 0) {
+                        if ((TITLE_SELECTED_TAG == 1 ? nearIndex : cityIndex) > 0) {
                             radioDrugOne.setChecked(true);
                         } else {
                             radioDrugOne.setChecked(false);

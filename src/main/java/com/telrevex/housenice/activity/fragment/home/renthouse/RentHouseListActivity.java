@@ -363,7 +363,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         } else if (TITLE_SELECTED_TAG == 2) {
                             cityIndex = mapRentHouseContentNode.getCityIndex();
                         }
-                        if (cityIndex <= 0 && nearIndex <= 0) {
+                        if ((TITLE_SELECTED_TAG == 1 ? nearIndex : cityIndex) <= 0) {
                             radioDrugOne.setChecked(false);
                         } else {
                             radioDrugOne.setChecked(true);

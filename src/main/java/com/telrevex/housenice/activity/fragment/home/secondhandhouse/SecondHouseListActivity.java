@@ -368,7 +368,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
                             cityIndex = mapSecondHouseContentNode.getCityIndex();
                         }
 
-                        if (cityIndex > 0 || nearIndex > 0) {
+                        if ((TITLE_SELECTED_TAG == 1 ? nearIndex : cityIndex) > 0) {
                             radioDrugOne.setChecked(true);
                         } else {
                             radioDrugOne.setChecked(false);
