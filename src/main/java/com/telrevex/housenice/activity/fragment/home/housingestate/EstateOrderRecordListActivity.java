@@ -296,6 +296,7 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            UiThreadLoadGetDataToView(null);
         } else {
             mAbActivity.LogI("2009.1.根据小区编号查询该小区成交房源 上传");
             RequestBody formBody = mAbActivity.changeRequestBody(mFileContractGetDealByDomainNoReq);
@@ -524,6 +525,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        UiThreadLoadGetDataToView(null);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
@@ -593,6 +596,8 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAbActivity.stopLoadAlertDialog(mContext);
+                        UiThreadLoadGetDataToView(null);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
