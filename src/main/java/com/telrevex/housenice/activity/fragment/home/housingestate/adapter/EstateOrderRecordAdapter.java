@@ -211,10 +211,10 @@ public class EstateOrderRecordAdapter extends BaseAdapter {
 								 
 
 							 
-						    	  // Both values default to "0", so with no saved position the
-						    	  // distance is measured from latitude 0, longitude 0.
-						    	  String mLatitude =mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "0");//lat
-					    	  String mLongitude =mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "0");//lng
+						    	  // Both values default to "", so with no saved position no
+						    	  // distance is shown.
+						    	  String mLatitude =mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "");//lat
+					    	  String mLongitude =mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "");//lng
 
 								// A coordinate that is not a number throws NumberFormatException,
 								// which is caught below. The distance text is then cleared for
