@@ -296,9 +296,8 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
         try {
             if (mAbActivity.abSharedPreferences
                     .getBoolean(FNConfig.KEY_FANGNICE_LOGIN, false) == true) {
-                // The button stays unclickable until updateUIChangeFocuedType makes it clickable
-                // again. That happens only after the server confirms an add or a remove, so
-                // repeated taps cannot send a second request in between.
+                // The button stays unclickable until the request ends, so repeated taps cannot
+                // send a second request in between.
                 ivFocus.setClickable(false);
                 // focused_state mirrors c_h_no from the detail response. true sends the remove
                 // request, false sends the add request.
@@ -328,6 +327,9 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
     }
 
     private void toShare() {
+        if (mHouse == null) {
+            return;
+        }
         try {
             CustomShareBoard shareBoard = new CustomShareBoard(mContext);
             shareBoard.showAtLocation(
@@ -480,6 +482,8 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
 
                     mAbActivity.LogI("3004.租房房源详情 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    mAbActivity.stopLoadAlertDialog(mContext);
+                    UiThreadLoadGetDataToView(null);
                 }
 
                 @Override
@@ -1102,6 +1106,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
             Toast.makeText(mContext,
                     getResources().getString(R.string.noNetworks),
                     Toast.LENGTH_SHORT).show();
+            ivFocus.setClickable(true);
         } else {
             mAbActivity.LogI("房源关注 上传");
             RequestBody formBody = mAbActivity
@@ -1114,6 +1119,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI("房源关注 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    restoreFocusClickable();
                 }
 
                 @Override
@@ -1124,18 +1130,25 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
                         if (json.equals("")) {
                             mAbActivity.showToast(mContext,
                                     getResources().getString(R.string.netException));
+                            restoreFocusClickable();
                         } else {
                             UserExcuteDataRes mUserExcuteDataRes = JSONUtils
                                     .fromJson(json, UserExcuteDataRes.class);
+                            if (mUserExcuteDataRes == null) {
+                                mAbActivity.showToast(mContext, "关注失败,请稍后重试");
+                                restoreFocusClickable();
+                                return;
+                            }
                             int status = mUserExcuteDataRes.getStatus();
                             String msg = mUserExcuteDataRes.getMsg();
                             // Success needs status 0 and res "1". Anything else shows the failure
                             // toast and leaves focused_state as it was.
-                            if (status == 0 && mUserExcuteDataRes.getRes().equals("1")) {
+                            if (status == 0 && "1".equals(mUserExcuteDataRes.getRes())) {
                                 mAbActivity.showToast(mContext, "关注成功");
                                 updateUIChangeFocuedType();
                             } else {
                                 mAbActivity.showToast(mContext, "关注失败,请稍后重试");
+                                restoreFocusClickable();
                             }
                         }
                     } catch (IOException e) {
@@ -1164,6 +1177,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
             Toast.makeText(mContext,
                     mContext.getResources().getString(R.string.noNetworks),
                     Toast.LENGTH_SHORT).show();
+            ivFocus.setClickable(true);
         } else {
             mAbActivity.LogI(" 取消房源关注 上传");
             String uid = mAbActivity.abSharedPreferences.getString(
@@ -1177,6 +1191,7 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
                 public void onFailure(Request request, IOException e) {
                     mAbActivity.LogI(" 取消房源关注 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
+                    restoreFocusClickable();
                 }
 
                 @Override
@@ -1187,20 +1202,23 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
                         if (json.equals("")) {
                             mAbActivity.showToast(mContext,
                                     mContext.getResources().getString(R.string.netException));
+                            restoreFocusClickable();
                         } else {
                             UserExcuteDataRes mUserExcuteDataRes = JSONUtils
                                     .fromJson(json, UserExcuteDataRes.class);
                             if (mUserExcuteDataRes != null) {
                                 // Same success test as adding: status 0 and res "1". A null parse
                                 // result counts as failure.
-                                if (mUserExcuteDataRes.getStatus() == 0 && mUserExcuteDataRes.getRes().equals("1")) {
+                                if (mUserExcuteDataRes.getStatus() == 0 && "1".equals(mUserExcuteDataRes.getRes())) {
                                     mAbActivity.showToast(mContext, "取消关注成功");
                                     updateUIChangeFocuedType();
                                 } else {
                                     mAbActivity.showToast(mContext, "取消关注失败");
+                                    restoreFocusClickable();
                                 }
                             } else {
                                 mAbActivity.showToast(mContext, "取消关注失败");
+                                restoreFocusClickable();
                             }
                         }
                     } catch (IOException e) {
@@ -1216,10 +1234,18 @@ public class RentHouseDetailsInfoActivity extends AppCompatActivity {
         }
     }
 
+    private void restoreFocusClickable() {
+        new Handler(mContext.getMainLooper()).post(new Runnable() {
+            public void run() {
+                ivFocus.setClickable(true);
+            }
+        });
+    }
+
     /**
      * Flips the icon and focused_state, so it must run exactly once per confirmed change. Two
-     * calls put the state back where it started. This is also the only place the follow button
-     * becomes clickable again.
+     * calls put the state back where it started. It also makes the follow button clickable again,
+     * as restoreFocusClickable does after a failed request.
      */
     private void updateUIChangeFocuedType() {
         Handler mHandler = new Handler(mContext.getMainLooper()) {
