@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity {
                     mAbActivity.LogI("用户登录 失败  =  " + e);
                     mAbActivity.showToastFailure(mContext, e.toString());
                     mAbActivity.stopLoadAlertDialog(mContext);
-                    houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                    enableLoginBtn();
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class LoginActivity extends AppCompatActivity {
                         if (json.equals("")) {
                             mAbActivity.stopLoadAlertDialog(mContext);
                             mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
-                            houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                            enableLoginBtn();
                         } else {
                             mAbActivity.stopLoadAlertDialog(mContext);
                             UserDataRes mUserDataRes = JSONUtils.fromJson(json, UserDataRes.class);
@@ -250,25 +250,31 @@ public class LoginActivity extends AppCompatActivity {
                                     }else{
                                         mAbActivity.showToast(mContext, msg);
                                     }
+                                } else {
+                                    mAbActivity.showToast(mContext, getString(R.string.login_failed));
                                 }
-                                houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                                enableLoginBtn();
                             }
                         }
                     } catch (IOException e) {
                         mAbActivity.stopLoadAlertDialog(mContext);
-                        houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                        enableLoginBtn();
                         e.printStackTrace();
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
-                        houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                        enableLoginBtn();
                     }catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         mAbActivity.showToast(mContext, getString(R.string.login_failed));
-                        houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true);
+                        enableLoginBtn();
                     }
                 }
             });
         }
+    }
+
+    private void enableLoginBtn() {
+        runOnUiThread(() -> houseFragmentMeLoginNormalLoginBtnLogin.setClickable(true));
     }
 
     public void closeInputMethodManager() {
