@@ -183,14 +183,17 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 								int status = mUserDataRes.getStatus();
 
 								// [成功]
-								if (status == 0) {
+								if (status == 0 && mUserDataRes.getResult() == null) {
+									mAbActivity.showToast(mContext,
+											getString(R.string.login_failed));
+								} else if (status == 0) {
 									String res = mUserDataRes.getResult()
 											.getRes();
 									String msg = mUserDataRes.getResult()
 											.getMsg();
 
 									//[登录成功]
-									if (res.equals("0")) {
+									if ("0".equals(res)) {
 										mAbActivity
 												.showToast(
 														mContext,
@@ -270,6 +273,9 @@ public class LoginFragmentNormalLoginFragment extends Fragment {
 									} else {
 										mAbActivity.showToast(mContext, msg);
 									}
+								} else {
+									mAbActivity.showToast(mContext,
+											getString(R.string.login_failed));
 								}
 
 								enableLoginBtn();
