@@ -52,6 +52,7 @@ public class LoginFragmentFasterLoginFragment extends Fragment {
     private View view;
     private AbActivity mAbActivity;
     private Context mContext;
+    private CountDownTimer timer;
 
 
     @Override
@@ -80,7 +81,7 @@ public class LoginFragmentFasterLoginFragment extends Fragment {
         // 与注册界面相同：按钮在倒计时结束前不可点。倒计时拿住按钮本身，界面解绑后仍可走完
         final Button btnGetCode = houseFragmentMeLoginFasterLoginBtnGetCode;
         btnGetCode.setClickable(false);
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnGetCode.setText(Html.fromHtml("<font color='red'>" + millisUntilFinished / 1000 + "</font>秒后可重发"));
@@ -150,5 +151,13 @@ public class LoginFragmentFasterLoginFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
