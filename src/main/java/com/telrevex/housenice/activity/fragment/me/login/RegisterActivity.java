@@ -227,7 +227,7 @@ public class RegisterActivity extends AppCompatActivity {
 					}
 
 					SMSFindDataRes mSMSFindDataRes = JSONUtils.fromJson(json,new TypeToken<SMSFindDataRes>() {});
-					if (mSMSFindDataRes == null) {
+					if (mSMSFindDataRes == null || mSMSFindDataRes.getStatus() != 0) {
 						mAbActivity.showToast(mContext, "验证码发送错误");
 						return;
 					}
@@ -297,9 +297,10 @@ public class RegisterActivity extends AppCompatActivity {
 						return;
 					} else {
 						int status = mRegisterRes.getStatus();
-						// A nonzero status, or a null result below, returns with no toast. Only a
-						// res of "0" counts as success.
+						// A nonzero status says register_failed; a null result below returns with
+						// no toast. Only a res of "0" counts as success.
 						if (status != 0) {
+							mAbActivity.showToast(mContext, getString(R.string.register_failed));
 							return;
 						}
 
