@@ -264,7 +264,7 @@ public class HouseCalculatorActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 String loan = s.toString().trim();
                 String downPayment= tvhouseDownPayment.getText().toString();
-                if(!totalPrice.equals("") && !loan.equals("")){
+                if(!totalPrice.equals("") && !totalPrice.equals(".") && !loan.equals("")){
 
                     // This reads the totalPrice field, which other handlers refresh from the price
                     // input, so edits here do nothing until a price exists. Example: a price of
@@ -606,7 +606,7 @@ public class HouseCalculatorActivity extends AppCompatActivity {
             tvhouseDownPayment.setText(selectedContent.replace("成", ""));
             totalPrice = ethouseTotalPrice.getText().toString();
             downPayment = tvhouseDownPayment.getText().toString();
-            if (!totalPrice.equals("")){
+            if (!totalPrice.equals("") && !totalPrice.equals(".")){
                 double totals = Double.parseDouble(totalPrice);
                 double daikuan =totals / 10 * (10 - Integer.parseInt(downPayment));
                 double shouf = totals - (int)daikuan;
