@@ -157,6 +157,7 @@ public class LookRecordsListActivity extends AppCompatActivity {
         if (!mAbActivity.mNetword.isNetworkConnected()) {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
+            pullRefreshList.onRefreshComplete();
             return;
         }
         try {

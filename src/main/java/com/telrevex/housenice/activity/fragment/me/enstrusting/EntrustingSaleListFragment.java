@@ -81,12 +81,14 @@ public class EntrustingSaleListFragment extends Fragment {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // Only pull-down replays the swing-in animation; pull-up just changes the label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
 

@@ -79,6 +79,7 @@ public class FavoritesESFListFragment extends Fragment {
                         .setLastUpdatedLabel(label);
                 // Pull-down also replays the row animation. Pull-up only updates its label.
                 setRestAnimation();
+                refreshView.onRefreshComplete();
             }
 
             @Override
@@ -87,6 +88,7 @@ public class FavoritesESFListFragment extends Fragment {
                 String label = "最后加载时间：" + AbDateUtil.getCurrentDate(AbDateUtil.dateFormatHMS);
                 refreshView.getLoadingLayoutProxy()
                         .setLastUpdatedLabel(label);
+                refreshView.onRefreshComplete();
             }
         });
         // The adapter goes on the inner ListView, not on the pull-to-refresh wrapper.
