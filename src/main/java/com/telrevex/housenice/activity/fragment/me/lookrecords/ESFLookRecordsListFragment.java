@@ -68,7 +68,7 @@ public class ESFLookRecordsListFragment extends Fragment {
     private FocusDataReq mFocusDataReq = null;
     /**
      * Page number sent as pg as text, starting at 1, e.g. "3". It advances whenever a response
-     * leaves houses non-empty, so an empty later page still moves it on.
+     * leaves houses non-empty, so an empty later page still moves it on; a failed one does not.
      */
     private int listviewIndex = 1;
 
@@ -214,6 +214,8 @@ public class ESFLookRecordsListFragment extends Fragment {
             noNetWork.setVisibility(View.VISIBLE);
             bgLoading.setVisibility(View.GONE);
             mAbActivity.stopLoadAlertDialog(mContext);
+            loading = false;
+            lvSaleLookRecords.onRefreshComplete();
             return;
         }
         mAbActivity.LogI(" 我的看房记录 上传");
@@ -225,6 +227,7 @@ public class ESFLookRecordsListFragment extends Fragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 mAbActivity.LogI(" 我的看房记录 失败  =  " + e);
+                UiThreadLoadGetRentDataToView(null);
                 mAbActivity.showToastFailure(mContext, e.toString());
             }
 
@@ -260,10 +263,13 @@ public class ESFLookRecordsListFragment extends Fragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UiThreadLoadGetRentDataToView(null);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
+                    UiThreadLoadGetRentDataToView(null);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    UiThreadLoadGetRentDataToView(null);
                     mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                 }
             }
@@ -279,6 +285,9 @@ public class ESFLookRecordsListFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (lvSaleLookRecords == null) {
+                    return;
+                }
                 noNetWork.setVisibility(View.GONE);
                 bgLoading.setVisibility(View.GONE);
                 if (houses != null) {
@@ -304,7 +313,7 @@ public class ESFLookRecordsListFragment extends Fragment {
                         }
                     } else {
                         //加过多次数据了
-                        if (houses.size() > 0) {
+                        if (nList != null && houses.size() > 0) {
                             adapter.setListData(houses);
                             adapter.notifyDataSetChanged();
                             noData.setVisibility(View.GONE);
