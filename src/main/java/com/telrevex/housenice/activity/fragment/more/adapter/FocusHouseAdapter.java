@@ -207,10 +207,10 @@ public class FocusHouseAdapter extends BaseAdapter {
 					if (AbStrUtil.isEmpty(latitude_y) || AbStrUtil.isEmpty(longitude_x)) {
 						vh.tvHouseDistance.setText("定位中...");// 定位中
 					} else {
-						// Both stored values default to "0", so with no saved location the
-						// distance is measured from 0,0.
-						final double latitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "0"));// 取出纬度来
-						final double longitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "0"));// 取出经度来
+						// Both stored values default to "", so with no saved location the
+						// parse below throws and no distance is shown.
+						final double latitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, ""));// 取出纬度来
+						final double longitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, ""));// 取出经度来
 						LatLng p1 = new LatLng(Double.valueOf(latitude_y), Double.valueOf(longitude_x));// 房子位置点
 						LatLng p2 = new LatLng(latitude, longitude);// 我的位置点
 						// The result is in metres and is converted to kilometres below.
@@ -225,6 +225,7 @@ public class FocusHouseAdapter extends BaseAdapter {
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					vh.tvHouseDistance.setText("");
 				}
 				if (AbStrUtil.isEmpty(domain_address)) {
 					domain_address = "暂无";
@@ -288,8 +289,8 @@ public class FocusHouseAdapter extends BaseAdapter {
 						if (AbStrUtil.isEmpty(latitude_y) || AbStrUtil.isEmpty(longitude_x)) {
 							vh.tvHouseDistance.setText("定位中...");// 定位中
 						} else {
-							final double latitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, "0"));// 取出纬度来
-							final double longitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, "0"));// 取出经度来
+							final double latitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LATITUDE, ""));// 取出纬度来
+							final double longitude = Double.valueOf(mAbActivity.abSharedPreferences.getString(FNConfig.KEY_MAP_LONGITUDE, ""));// 取出经度来
 							LatLng p1 = new LatLng(Double.valueOf(latitude_y), Double.valueOf(longitude_x));// 房子位置点
 							LatLng p2 = new LatLng(latitude, longitude);// 我的位置点
 							double distance = DistanceUtil.getDistance(p1, p2);// 距离米
@@ -300,6 +301,7 @@ public class FocusHouseAdapter extends BaseAdapter {
 						}
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
+						vh.tvHouseDistance.setText("");
 					}
 					if (AbStrUtil.isEmpty(domain_address)) {
 						domain_address = "暂无";
