@@ -70,4 +70,21 @@ public class HouseCalculatorJobTest {
         business = AbMortgage.principalInterestMonthlyPayments(600000, 360, 0.0515);
         assertEquals(yuan(fund + business), text(a, R.id.tvrepayment_average));
     }
+
+    @Test
+    public void aDecimalPriceTypedFromItsPoint() {
+        HouseCalculatorActivity a = Robolectric.buildActivity(HouseCalculatorActivity.class).setup().get();
+        EditText price = a.findViewById(R.id.ethouse_total_price);
+        ListView options = a.findViewById(R.id.lvfilter_content);
+        price.setText(".");
+        a.findViewById(R.id.llhouse_down_payment).performClick();
+        options.performItemClick(null, 2, 2);
+        price.setText(".5");
+        price.setText("143.5");
+        // 3成 down: a loan of 100万 (100.45 cut to whole 万), the down payment shown as whole 万
+        assertEquals("100", text(a, R.id.ethouse_total_loan));
+        a.findViewById(R.id.llhouse_down_payment).performClick();
+        options.performItemClick(null, 2, 2);
+        assertEquals("成(43万)", text(a, R.id.tvhouse_down_payment_fencheng));
+    }
 }

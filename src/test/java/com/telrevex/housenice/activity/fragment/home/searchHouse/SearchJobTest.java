@@ -2,6 +2,7 @@ package com.telrevex.housenice.activity.fragment.home.searchHouse;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -82,6 +83,10 @@ public class SearchJobTest {
         StandIns.waitFor(() -> clear.lvSearchHistory.getAdapter() instanceof SearchHouseAdapter);
         clear.etKeyWords.setText("");
         assertEquals(first, ((SearchHistoryAdapter) ((HeaderViewListAdapter) clear.lvSearchHistory.getAdapter()).getWrappedAdapter()).getItem(0).getName());
+        // a tap on the footer beside its clear button opens nothing
+        int footer = clear.lvSearchHistory.getAdapter().getCount() - 1;
+        clear.lvSearchHistory.performItemClick(null, footer, footer);
+        assertNull(shadowOf(clear).getNextStartedActivity());
         clear.findViewById(R.id.house_fragment_home_search_keywords_list_footer_tvClearHistory).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import ab.net.NetworkManager;
+
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** S4: a listing's detail, follow and unfollow, the agent dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,13 @@ public class SecondHandDetailJobTest {
         a.getSharedPreferences("fangnice_share", 0).edit().putBoolean(FNConfig.KEY_FANGNICE_LOGIN, true).putString(FNConfig.KEY_PERSONAL_ID, "1").commit();
         final SecondHandHouseDetailsInfoActivity b = open();
         assertEquals(R.mipmap.secondhand_focus, focusIcon(b));
+        // a follow that fails leaves the button usable
+        String served = NetworkManager.Uri_HouseCollection_executeData;
+        NetworkManager.Uri_HouseCollection_executeData = "http://127.0.0.1:1/device/HouseCollection/executeData";
+        b.findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_focus).performClick();
+        StandIns.waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        NetworkManager.Uri_HouseCollection_executeData = served;
+        StandIns.waitFor(() -> b.findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_focus).isClickable());
         b.findViewById(R.id.home_fragment_activity_secondhandhouse_details_info_bottom_iv_focus).performClick();
         StandIns.waitFor(() -> focusIcon(b) == R.mipmap.focused_icon);
         final SecondHandHouseDetailsInfoActivity c = open();
