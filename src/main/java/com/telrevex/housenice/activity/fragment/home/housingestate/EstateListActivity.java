@@ -1260,7 +1260,7 @@ public class EstateListActivity extends AppCompatActivity {
     /**
      * 消息
      */
-    @OnClick(2131624163)
+    @OnClick(R.id.imgBtnList)
     void getList() {
         // The message screen opens only when the login flag is set in preferences. Otherwise the
         // login screen opens.

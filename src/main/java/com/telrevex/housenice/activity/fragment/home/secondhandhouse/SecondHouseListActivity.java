@@ -1192,7 +1192,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick(2131624162)
+    @OnClick(R.id.imgBtnMap)
     void showMap() {
         startActivity(new Intent(mContext, MapSearchHouseActivity.class));
     }
