@@ -445,17 +445,16 @@ public class MapSearchHouseActivity extends AppCompatActivity {
         try {
             showPoi = false;
             btnClearMetro.setVisibility(View.GONE);
-            MapFindDataReq req = mMapFindDataReq;
-            String zoomBox = req.getZoom();
+            String zoomBox = mMapFindDataReq.getZoom();
             if (zoom < 15) {
-                req.setZoom("");
+                mMapFindDataReq.setZoom("");
             }
-            req.setType(mapType);
+            mMapFindDataReq.setType(mapType);
             stamp++;
-            req.setStamp(stamp + "");
+            mMapFindDataReq.setStamp(stamp + "");
             isLoading = true;
-            RequestBody formBody = mAbActivity.changeRequestAllBody(req);
-            req.setZoom(zoomBox);
+            RequestBody formBody = mAbActivity.changeRequestAllBody(mMapFindDataReq);
+            mMapFindDataReq.setZoom(zoomBox);
             final double replyZoom = zoom;
             Request request = mAbActivity.changeRequest(NetworkManager.Uri_Map_findData, formBody);
             OkHttpUtil.enqueue(request, new Callback() {

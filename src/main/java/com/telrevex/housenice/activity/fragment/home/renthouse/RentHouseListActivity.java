@@ -273,8 +273,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
     }
 
     /** 封装城区片区 */
-    private void getFromJsonParme(String s) {
-        String json = s;
+    private void getFromJsonParme(String json) {
         // The server sends an empty string instead of an empty array for nodes without children.
         // It is rewritten to [] so Gson can read childs as a list.
         GetCityRes mGetCityRes = JSONUtils.fromJson(json.replaceAll("\"childs\":\"\"", "\"childs\":[]"),
