@@ -100,31 +100,31 @@ public class EstateListActivity$$ViewInjector {
       });
     // The three bottom tabs each route to their own handler. bottom_title4 is stored but gets no
     // click binding here.
-    view = finder.findRequiredView(source, R.id.bottom_title1, "method 'onAllSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title1, "method 'onAllEstates'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onAllSecondHouse();
+          target.onAllEstates();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title2, "method 'onNearSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title2, "method 'onNearEstates'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onNearSecondHouse();
+          target.onNearEstates();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title3, "method 'onMapSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title3, "method 'onMapEstates'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onMapSecondHouse();
+          target.onMapEstates();
         }
       });
     view = finder.findRequiredView(source, R.id.imgBtnList, "method 'getList'");

@@ -931,7 +931,7 @@ public class EstateListActivity extends AppCompatActivity {
      * 全城
      */
     @OnClick(R.id.bottom_title1)
-    void onAllSecondHouse() {
+    void onAllEstates() {
         setFourState();
         mVillageListData = new ArrayList<>();
         adapter.setListData(mVillageListData);
@@ -963,7 +963,7 @@ public class EstateListActivity extends AppCompatActivity {
      * 附近
      */
     @OnClick(R.id.bottom_title2)
-    void onNearSecondHouse() {
+    void onNearEstates() {
         setFourState();
         mVillageListData = new ArrayList<>();
         adapter.setListData(mVillageListData);
@@ -1033,7 +1033,7 @@ public class EstateListActivity extends AppCompatActivity {
      * 地图
      */
     @OnClick(R.id.bottom_title3)
-    void onMapSecondHouse() {
+    void onMapEstates() {
         mVillageListData = new ArrayList<>();
         bgLoading.setVisibility(View.GONE);
         radioDrugThree.setVisibility(View.GONE);

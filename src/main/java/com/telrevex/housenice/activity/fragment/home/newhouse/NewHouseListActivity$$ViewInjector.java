@@ -105,40 +105,40 @@ public class NewHouseListActivity$$ViewInjector {
     target.houseFooter = (LinearLayout) view;
     // The five bottom buttons bottom_title1 to bottom_title5 each forward their click to one
     // handler on target.
-    view = finder.findRequiredView(source, R.id.bottom_title1, "field 'bottomTitle1' and method 'onAllSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title1, "field 'bottomTitle1' and method 'onAllNewHouses'");
     target.bottomTitle1 = (DrawableCenterButton) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(View p0) {
-          target.onAllSecondHouse();
+          target.onAllNewHouses();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title2, "field 'bottomTitle2' and method 'onNearSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title2, "field 'bottomTitle2' and method 'onNearNewHouses'");
     target.bottomTitle2 = (DrawableCenterButton) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(View p0) {
-          target.onNearSecondHouse();
+          target.onNearNewHouses();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title3, "field 'bottomTitle3' and method 'onMapSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title3, "field 'bottomTitle3' and method 'onMapNewHouses'");
     target.bottomTitle3 = (DrawableCenterButton) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(View p0) {
-          target.onMapSecondHouse();
+          target.onMapNewHouses();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title4, "field 'bottomTitle4' and method 'sale'");
+    view = finder.findRequiredView(source, R.id.bottom_title4, "field 'bottomTitle4' and method 'condoTour'");
     target.bottomTitle4 = (DrawableCenterButton) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(View p0) {
-          target.sale();
+          target.condoTour();
         }
       });
     view = finder.findRequiredView(source, R.id.bottom_title5, "field 'bottomTitle5' and method 'me'");

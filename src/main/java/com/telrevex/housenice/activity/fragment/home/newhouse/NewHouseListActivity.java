@@ -992,7 +992,7 @@ public class NewHouseListActivity extends AppCompatActivity {
 
     // 全部
     @OnClick(R.id.bottom_title1)
-    void onAllSecondHouse() {
+    void onAllNewHouses() {
         setFourState();
         // Switching tabs keeps each tab's filters but starts a new result list from page 1, so the
         // previous tab's rows disappear before the load.
@@ -1025,7 +1025,7 @@ public class NewHouseListActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.bottom_title4)
-    void sale() {
+    void condoTour() {
         startActivity(new Intent(mContext, CondoTuorListActivity.class));
     }
 
@@ -1036,7 +1036,7 @@ public class NewHouseListActivity extends AppCompatActivity {
 
     // 附近
     @OnClick(R.id.bottom_title2)
-    void onNearSecondHouse() {
+    void onNearNewHouses() {
         setFourState();
 
         mVillageListData = new ArrayList<>();
@@ -1124,7 +1124,7 @@ public class NewHouseListActivity extends AppCompatActivity {
 
     // 地图
     @OnClick(R.id.bottom_title3)
-    void onMapSecondHouse() {
+    void onMapNewHouses() {
 
         mVillageListData = new ArrayList<>();
         bgLoading.setVisibility(View.GONE);

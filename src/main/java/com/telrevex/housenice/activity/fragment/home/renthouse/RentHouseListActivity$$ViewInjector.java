@@ -105,31 +105,31 @@ public class RentHouseListActivity$$ViewInjector {
       });
     // bottom_title1 to bottom_title3 only get listeners, while bottom_title4 and bottom_title5
     // above are also kept as DrawableCenterButton fields.
-    view = finder.findRequiredView(source, R.id.bottom_title1, "method 'onAllSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title1, "method 'onAllRentHouses'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onAllSecondHouse();
+          target.onAllRentHouses();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title2, "method 'onNearSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title2, "method 'onNearRentHouses'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onNearSecondHouse();
+          target.onNearRentHouses();
         }
       });
-    view = finder.findRequiredView(source, R.id.bottom_title3, "method 'onMapSecondHouse'");
+    view = finder.findRequiredView(source, R.id.bottom_title3, "method 'onMapRentHouses'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onMapSecondHouse();
+          target.onMapRentHouses();
         }
       });
     view = finder.findRequiredView(source, R.id.imgBtnList, "method 'getList'");

@@ -1223,7 +1223,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
     }
 
     @OnClick(R.id.bottom_title1)
-    void onAllSecondHouse() {
+    void onAllRentHouses() {
         radioDrugOne.setText("区域");
         radioDrugFour.setText("更多");
         // A fresh list is given to the adapter, so rows from the previous tab disappear before the
@@ -1251,7 +1251,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
     }
 
     @OnClick(R.id.bottom_title2)
-    void onNearSecondHouse() {
+    void onNearRentHouses() {
         radioDrugOne.setText("附近");
         radioDrugFour.setText("更多");
         mHouseListData = new ArrayList<>();
@@ -1366,7 +1366,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
     }
 
     @OnClick(R.id.bottom_title4)
-    void onMapSecondHouse() {
+    void onMapRentHouses() {
         radioDrugOne.setText("区域");
         radioDrugFour.setText("朝向");
         TITLE_SELECTED_TAG = 2;

@@ -222,12 +222,12 @@ public class ESFLookRecordsListFragment extends Fragment {
         final RequestBody formBody = mAbActivity.changeRequestBody(mFocusDataReq);
         final Request request = mAbActivity.changeRequest(NetworkManager.Uri_UserHouse_getHouseRecord, formBody);
         // The callback runs on an OkHttp worker thread. List views are changed only through
-        // UiThreadLoadGetRentDataToView.
+        // UiThreadLoadGetSaleDataToView.
         OkHttpUtil.enqueue(request, new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 mAbActivity.LogI(" 我的看房记录 失败  =  " + e);
-                UiThreadLoadGetRentDataToView(null);
+                UiThreadLoadGetSaleDataToView(null);
                 mAbActivity.showToastFailure(mContext, e.toString());
             }
 
@@ -240,13 +240,13 @@ public class ESFLookRecordsListFragment extends Fragment {
                     mAbActivity.LogI(" 我的看房记录 成功  =  " + result);
                     if (result.equals("")) {
                         mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
-                        UiThreadLoadGetRentDataToView(null);
+                        UiThreadLoadGetSaleDataToView(null);
                     } else {
                         CollectionFindDataRes mCollectionFindDataRes = JSONUtils.fromJson(result, new TypeToken<CollectionFindDataRes>() {
                         });
                         if (mCollectionFindDataRes == null) {
                             loading = false;
-                            UiThreadLoadGetRentDataToView(null);
+                            UiThreadLoadGetSaleDataToView(null);
                         } else {
                             int status = mCollectionFindDataRes.getStatus();
                             mCollectionFindDataRes.getMsg();
@@ -254,22 +254,22 @@ public class ESFLookRecordsListFragment extends Fragment {
                             // an empty page.
                             if (status == 0) {
                                 ArrayList<House> nList = mCollectionFindDataRes.getResult();
-                                UiThreadLoadGetRentDataToView(nList);
+                                UiThreadLoadGetSaleDataToView(nList);
                             } else {
-                                UiThreadLoadGetRentDataToView(null);
+                                UiThreadLoadGetSaleDataToView(null);
                             }
 
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    UiThreadLoadGetRentDataToView(null);
+                    UiThreadLoadGetSaleDataToView(null);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
-                    UiThreadLoadGetRentDataToView(null);
+                    UiThreadLoadGetSaleDataToView(null);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
-                    UiThreadLoadGetRentDataToView(null);
+                    UiThreadLoadGetSaleDataToView(null);
                     mAbActivity.showToast(mContext, getResources().getString(R.string.netException));
                 }
             }
@@ -280,7 +280,7 @@ public class ESFLookRecordsListFragment extends Fragment {
      * A Handler on the main looper runs handleMessage on the UI thread. sendEmptyMessage below
      * posts the single message that does the update.
      */
-    private void UiThreadLoadGetRentDataToView(final ArrayList<House> nList) {
+    private void UiThreadLoadGetSaleDataToView(final ArrayList<House> nList) {
         new Handler(mContext.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
