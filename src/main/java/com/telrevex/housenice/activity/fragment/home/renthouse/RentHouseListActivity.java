@@ -744,7 +744,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                     double newLat = distance / 1000.0 / 111.0;
                     double newLong = Math.abs(distance / 1000.0 / (111.0 * Math.cos(Math.toRadians(myPoint.latitude))));
                     // myPoint comes from the latest location fix or the centre of the last map
-                    // move. If neither has arrived yet it is still null.
+                    // move.
                     southwest = new LatLng(myPoint.latitude - newLat, myPoint.longitude - newLong);
                     northeast = new LatLng(myPoint.latitude + newLat, myPoint.longitude + newLong);
                     mNearHouseFindDataReq.setZoom(southwest.longitude + "_" + southwest.latitude + ";" + northeast.longitude + "_" + northeast.latitude);
