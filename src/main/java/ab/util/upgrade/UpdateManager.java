@@ -77,9 +77,15 @@ public class UpdateManager {
 	}
 	
 	public boolean isUpdate() {
-		String versionName = "V"+getVersionName(mContext);
+		// The service's value is a version code, as getCheckApkFile reads it, so it is compared
+		// with this package's version code.
 		int serviceName = mUpdateAndroidInterface.getVersionName();
-		return !versionName.equals(serviceName);
+		try {
+			return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode != serviceName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return true;
+		}
 	}
 	// 验证当前存在的安装包里面是否有最新版本
 	private boolean getCheckApkFile() {	
@@ -146,7 +152,7 @@ public class UpdateManager {
 		});
 		alert.show();
 		alert.getWindow().setContentView(view);
-		relaUpdate = (RelativeLayout) view.findViewById(R.id.rela_Shaodate);
+		relaUpdate = (RelativeLayout) view.findViewById(R.id.rela_update);
 		relaUpdate.setOnClickListener(new View.OnClickListener() {
 
 			@Override

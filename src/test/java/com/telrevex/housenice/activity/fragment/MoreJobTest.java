@@ -3,6 +3,7 @@ package com.telrevex.housenice.activity.fragment;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +15,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import ab.net.model.UpdateInterface;
+import ab.util.upgrade.UpdateManager;
 import com.telrevex.housenice.FNConfig;
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
@@ -87,6 +90,19 @@ public class MoreJobTest {
             File apk = new File(FNConfig.BASE_SAVE_PATH, "0.apk");
             assertEquals(Uri.fromFile(apk), shadowOf(more).getNextStartedActivity().getData());
             assertEquals("HouseNice update package /download/housenice.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+
+            // UpdateManager's own dialog: an update only for another version code, and 立即更新 downloads it
+            UpdateInterface offer = new UpdateInterface();
+            offer.setVersionName(more.getPackageManager().getPackageInfo(more.getPackageName(), 0).versionCode);
+            UpdateManager manager = new UpdateManager(more, offer);
+            assertFalse(manager.isUpdate());
+            offer.setVersionName(offer.getVersionName() + 1);
+            assertTrue(manager.isUpdate());
+            offer.setVersionAddress(System.getProperty("housenice.update.path"));
+            manager.checkUpdate();
+            ShadowAlertDialog.getLatestDialog().findViewById(R.id.rela_update).performClick();
+            StandIns.waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
+            assertEquals(Uri.fromFile(new File(FNConfig.BASE_SAVE_PATH, offer.getVersionName() + ".apk")), shadowOf(more).getNextStartedActivity().getData());
         } finally {
             System.clearProperty("housenice.update.version");
             System.clearProperty("housenice.update.path");
