@@ -14,7 +14,8 @@ public class BaseReq implements Serializable, Parcelable {
 	public static final Creator<BaseReq> CREATOR = new Creator<BaseReq>() {
 		@Override
 		public BaseReq createFromParcel(Parcel source) {
-			return new BaseReq(source);
+			// The whole object, so a subclass comes back as itself with its own fields.
+			return (BaseReq) source.readSerializable();
 		}
 
 		@Override
@@ -33,8 +34,7 @@ public class BaseReq implements Serializable, Parcelable {
 	}
 
 	protected BaseReq(Parcel in) {
-		// Reads in the same order writeToParcel writes. Reordering only one side swaps the
-		// password and device ID.
+		// Reads the password, then the device ID.
 		this.acc_password = in.readString();
 		this.DeviceID = in.readString();
 	}
@@ -62,9 +62,7 @@ public class BaseReq implements Serializable, Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Keep this write order in step with the Parcel constructor.
-		dest.writeString(this.acc_password);
-		dest.writeString(this.DeviceID);
+		dest.writeSerializable(this);
 	}
 	
 }

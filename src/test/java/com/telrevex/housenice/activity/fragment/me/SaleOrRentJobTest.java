@@ -1,8 +1,11 @@
 package com.telrevex.housenice.activity.fragment.me;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import ab.net.request.EntrustingReq;
 
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
@@ -36,5 +39,16 @@ public class SaleOrRentJobTest {
         ((EditText) a.findViewById(R.id.more_my_entrusting_activity_etHouseArea)).setText("120");
         a.findViewById(R.id.more_my_entrusting_activity_btnSubmit).performClick();
         StandIns.waitFor(() -> "委托成功".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+    }
+
+    @Test
+    public void anEntrustRequestCrossesAParcelAsItself() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new EntrustingReq().setContact_name("王先生").setEntrust_type("100"), 0);
+        parcel.setDataPosition(0);
+        EntrustingReq back = parcel.readParcelable(EntrustingReq.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("王先生", back.getContact_name());
+        assertEquals("100", back.getEntrust_type());
     }
 }
