@@ -222,8 +222,6 @@ public class HomeHousePricesTrendActivity extends AppCompatActivity {
 				secondhousePriceChartView.setTuView(result, 0, 0, maxYRight,
 						minYRight, 0, 4, "月", "", "元", true, "挂牌均价", "成交均价");
 				secondhousePriceChartView.setBackgroundColor(Color.WHITE);
-				// postInvalidate works from any thread. This method is also reached from the
-				// network callback.
 				secondhousePriceChartView.postInvalidate();
 			}
 		} catch (Exception e) {
@@ -345,8 +343,8 @@ public class HomeHousePricesTrendActivity extends AppCompatActivity {
 			// be replayed through this same method.
 			if (result != null) {
 				mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_SALE_DEAL, json).commit();
-				
-				secondHouseChartsView(result);
+				// On the UI thread, as this also runs in OkHttp's callback.
+				runOnUiThread(() -> secondHouseChartsView(result));
 			}																
 		}
 	}
@@ -412,8 +410,7 @@ public class HomeHousePricesTrendActivity extends AppCompatActivity {
 					.getResult();
 			if (result != null) {
 				mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_RENT_DEAL, json).commit();
-				
-				rentHouseChartsView(result);
+				runOnUiThread(() -> rentHouseChartsView(result));
 			}																
 		}
 	}
