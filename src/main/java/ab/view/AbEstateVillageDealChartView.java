@@ -261,8 +261,8 @@ public class AbEstateVillageDealChartView extends View {
 		int minYRight=0;
 		boolean minState=false;
 		// This inner catch stops the scan at the first unparsable entry and keeps
-		// the bounds gathered so far. The chart is still drawn with those bounds
-		// instead of being hidden.
+		// the bounds gathered so far, which are then rounded as below. The chart
+		// is still drawn with those bounds instead of being hidden.
 		try {
 			int sale_deal_avg;
 			int sale_num;
@@ -294,30 +294,30 @@ public class AbEstateVillageDealChartView extends View {
 					}
 				}
 			}
-			// Rounds the largest deal count up to the next multiple of 4 that is
-			// strictly above it. For example, 9 becomes (9/4+1)*4 = 12, 8 also
-			// becomes 12, and 0 becomes 4. The axis top is therefore always above
-			// every count and divisible by 4.
-			maxYLeft=(maxYLeft/4+1)*4;
-			// Rounds the largest average price up to the next hundred that is
-			// strictly above it. For example, 23456 becomes 23500, and 23400 also
-			// becomes 23500. A small maximum such as 250 becomes 300, and the next
-			// line then raises it to 400.
-			maxYRight=(maxYRight/100+1)*100;
-			// The price axis never tops out below 400, even when every average is
-			// small or zero.
-			if(maxYRight<400){maxYRight=400;}
-			// The price axis bottom stays at 0 when any month had a zero average
-			// or when no non-zero average was seen. Otherwise it becomes one
-			// hundred below the smallest non-zero average, rounded down to a
-			// hundred. For example, a smallest average of 18350 gives (183-1)*100
-			// = 18200.
-			if(minYRight==0){
-				minYRight=0;
-			}else {minYRight=(minYRight/100 -1)*100;}
 		}catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
+		// Rounds the largest deal count up to the next multiple of 4 that is
+		// strictly above it. For example, 9 becomes (9/4+1)*4 = 12, 8 also
+		// becomes 12, and 0 becomes 4. The axis top is therefore always above
+		// every count and divisible by 4.
+		maxYLeft=(maxYLeft/4+1)*4;
+		// Rounds the largest average price up to the next hundred that is
+		// strictly above it. For example, 23456 becomes 23500, and 23400 also
+		// becomes 23500. A small maximum such as 250 becomes 300, and the next
+		// line then raises it to 400.
+		maxYRight=(maxYRight/100+1)*100;
+		// The price axis never tops out below 400, even when every average is
+		// small or zero.
+		if(maxYRight<400){maxYRight=400;}
+		// The price axis bottom stays at 0 when any month had a zero average
+		// or when no non-zero average was seen. Otherwise it becomes one
+		// hundred below the smallest non-zero average, rounded down to a
+		// hundred. For example, a smallest average of 18350 gives (183-1)*100
+		// = 18200.
+		if(minYRight==0){
+			minYRight=0;
+		}else {minYRight=(minYRight/100 -1)*100;}
 		return new int[]{maxYLeft, minYLeft, maxYRight, minYRight};
 	}
 }

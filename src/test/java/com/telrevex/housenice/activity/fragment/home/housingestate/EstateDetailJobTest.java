@@ -1,5 +1,6 @@
 package com.telrevex.housenice.activity.fragment.home.housingestate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,6 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ab.net.model.Village;
+import ab.net.model.VillageDeal;
+import ab.view.AbEstateVillageDealChartView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.telrevex.housenice.R;
 import com.telrevex.housenice.StandIns;
@@ -55,5 +61,15 @@ public class EstateDetailJobTest {
             assertEquals("XQ010", list.getStringExtra("domain_no"));
             assertEquals(10001 + i, list.getIntExtra("house_type", 0));
         }
+    }
+
+    @Test
+    public void theDealChartsAxesAreRoundedPastAnUnreadableMonth() {
+        VillageDeal month = new VillageDeal(), odd = new VillageDeal();
+        month.setSale_num("2");
+        month.setSale_deal_avg("18350");
+        odd.setSale_num("1.5");
+        odd.setSale_deal_avg("19000");
+        assertArrayEquals(new int[]{4, 0, 18400, 18200}, AbEstateVillageDealChartView.axisBounds(new ArrayList<>(Arrays.asList(month, odd))));
     }
 }
