@@ -173,17 +173,18 @@ public class EstateOrderRecordListActivity extends AppCompatActivity {
                         // 显示最后更新的时间
                         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-                        // Starts a new list and resets to page 1, so the refreshed page replaces
-                        // the old rows instead of being appended.
-                        houseList = new ArrayList<House>();
-
-                        listviewIndex = 1;
                         // Re-wraps the adapter and resets the animation, so reloaded rows swing in
                         // again.
                         setRest();
 
-                        if (!loading)
+                        // Starts a new list and resets to page 1, so the refreshed page replaces
+                        // the old rows instead of being appended. While a page is in flight the
+                        // list and page stay, so that page lands after the rows it follows.
+                        if (!loading) {
+                            houseList = new ArrayList<House>();
+                            listviewIndex = 1;
                             loadData();
+                        }
                     }
 
                     // 上拉加载更多

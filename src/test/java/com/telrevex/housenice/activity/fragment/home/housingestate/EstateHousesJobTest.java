@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ab.net.model.House;
+import ab.view.pulltorefresh.library.PullToRefreshBase;
 import ab.view.pulltorefresh.library.PullToRefreshListView;
 
 import com.telrevex.housenice.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** S9: an estate's listings, deals and rentals, and the rentals of a price band. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,17 @@ public class EstateHousesJobTest {
             double price = Double.parseDouble(house(list, i).getRent_listing());
             assertTrue(price >= 4950 && price <= 6050);
         }
+    }
+
+    @Test
+    public void aPullDownWhilePageTwoLoadsKeepsPageOneBeforeIt() {
+        EstateOrderRecordListActivity a = Robolectric.buildActivity(EstateOrderRecordListActivity.class, new Intent()
+                .putExtra("house_type", 10003).putExtra("rent_listing", "0b100000").putExtra("title_name", "同价位房源")).setup().get();
+        PullToRefreshListView ptr = a.findViewById(R.id.pull_refresh_list);
+        StandIns.waitFor(() -> StandIns.rows(ptr.getRefreshableView()) == 10);
+        PullToRefreshBase.OnRefreshListener2<ListView> pulls = ReflectionHelpers.getField(ptr, "mOnRefreshListener");
+        pulls.onPullUpToRefresh(ptr);
+        pulls.onPullDownToRefresh(ptr); // before page 2's reply is handled
+        StandIns.waitFor(() -> StandIns.rows(ptr.getRefreshableView()) == 20);
     }
 }
