@@ -63,6 +63,19 @@ public class AbActivity {
 		mAbMeiJiaDBOperation =  new AbFangNiceDBOperation();
 	}
 
+	/**
+	 * Runs the caller's parse of a district reply and caches the reply under KEY_CITY_DATA only
+	 * once it parses, so a bad reply is neither cached nor replayed on later launches.
+	 */
+	public void parseAndCacheCityData(String json, Runnable parse) {
+		try {
+			parse.run();
+			abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void showToast(final Context mContext, final String text) {
 		// Posted to the main looper so this can be called from a network thread, since toasts need
 		// a thread with a looper. The "" + text turns a null text into the word "null".

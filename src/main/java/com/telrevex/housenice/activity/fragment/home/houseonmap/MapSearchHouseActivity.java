@@ -228,8 +228,7 @@ public class MapSearchHouseActivity extends AppCompatActivity {
             public void onResponse(Response response) throws IOException {
                 try {
                     String json = response.body().string();
-                    getFromJsonParme(json);
-                    mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
+                    mAbActivity.parseAndCacheCityData(json, () -> getFromJsonParme(json));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -295,14 +295,7 @@ public class EstateListActivity extends AppCompatActivity {
                         // Parsed on the UI thread, which reads mAreaNodes. The raw reply is cached
                         // once it parses, so later launches parse it from preferences instead of
                         // calling the network.
-                        runOnUiThread(() -> {
-                            try {
-                                getFromJsonParme(json);
-                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        });
+                        runOnUiThread(() -> mAbActivity.parseAndCacheCityData(json, () -> getFromJsonParme(json)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -365,14 +365,7 @@ public class NewHouseListActivity extends AppCompatActivity {
                         // Parsed on the UI thread, which reads mAreaNodes. The raw response is
                         // cached once it parses, so later launches read it from preferences
                         // without fetching again.
-                        runOnUiThread(() -> {
-                            try {
-                                getFromJsonParme(json);
-                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        });
+                        runOnUiThread(() -> mAbActivity.parseAndCacheCityData(json, () -> getFromJsonParme(json)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

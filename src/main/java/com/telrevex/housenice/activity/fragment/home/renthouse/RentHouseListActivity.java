@@ -316,15 +316,7 @@ public class RentHouseListActivity extends AppCompatActivity  {
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  "+AbStrUtil.decodeUnicode(json));
                         // The list is parsed and mAreaNodes replaced on the UI thread, and the
                         // reply is cached once it parses.
-                        runOnUiThread(() -> {
-                            try {
-                                getFromJsonParme(json);
-                                //进行保存
-                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        });
+                        runOnUiThread(() -> mAbActivity.parseAndCacheCityData(json, () -> getFromJsonParme(json)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

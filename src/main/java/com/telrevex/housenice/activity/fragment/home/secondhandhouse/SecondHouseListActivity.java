@@ -301,14 +301,7 @@ public class SecondHouseListActivity extends AppCompatActivity {
                         mAbActivity.LogI("2003.1获取城区片区 成功  =  " + AbStrUtil.decodeUnicode(json));
                         // The raw reply is cached under KEY_CITY_DATA. Once the cache is
                         // non-empty, onCreate parses it and this fetch is not made again.
-                        runOnUiThread(() -> {
-                            try {
-                                getFromJsonParme(json);
-                                mAbActivity.abSharedPreferences.edit().putString(FNConfig.KEY_CITY_DATA, json).commit();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        });
+                        runOnUiThread(() -> mAbActivity.parseAndCacheCityData(json, () -> getFromJsonParme(json)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
