@@ -33,12 +33,6 @@ public class BaseReq implements Serializable, Parcelable {
 		super();
 	}
 
-	protected BaseReq(Parcel in) {
-		// Reads the password, then the device ID.
-		this.acc_password = in.readString();
-		this.DeviceID = in.readString();
-	}
-
 	public String getAcc_password() {
 		return acc_password;
 	}

@@ -114,24 +114,6 @@ public class UpdateManager {
 
 
 	/**
-	 * 获取版本号
-	 * 
-	 * @param context
-	 * @return
-	 */
-	private String getVersionName(Context context) {
-		String versionCode = "1.0";
-		try {
-			PackageManager packageManager = context.getPackageManager();
-			PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-			versionCode = packageInfo.versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		return versionCode;
-	}
-
-	/**
 	 * 显示软件更新对话框
 	 */
 	private void showNoticeDialog() {
